@@ -57,7 +57,7 @@ public class ShopCartManager {
                 .build()
                 .unique();
         if (itemBean != null) {
-            itemBean.setSelected(!item.getSelected());
+            itemBean.setSelected(!item.isSelected());
             shopCartItemDao.update(itemBean);
         }
     }

@@ -26,12 +26,13 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import rx.a.b.a;
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public abstract class AbstractHttpTask<T> implements Converter<T> {
-    c_2<ResponseBody> call;
+    Observable<ResponseBody> call;
     private final String tag = AbstractHttpTask.class.getSimpleName();
     private Context context;
 
@@ -58,6 +59,18 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
 
     public abstract Method getMethod();
 
+    /**
+     * Reads response_data for the tasks that override it; the others override convert instead.
+     */
+    public T parseBody(String body) {
+        return null;
+    }
+
+    @Override
+    public T convert(String responseBody) {
+        return parseBody(responseBody);
+    }
+
     public AbstractHttpTask(Context context) {
         this.context = context;
         params = new HashMap<>();
@@ -69,7 +82,7 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
      * setCallback must run first; callback is used without a null check.
      */
     public void execute() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (user.getToken() == null)
             signedParams.put("apptoken", "");
         else
@@ -144,10 +157,10 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
         }
 
         call
-                .b(rx.f.a.a())
-                .c(rx.f.a.a())
-                .a(a.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (context != null) {
@@ -192,7 +205,7 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
                             try {
                                 String responseBody;
                                 responseBody = new String(response.bytes());
-                                LogUtils.log(tag, responseBody);
+                                LogUtils.log(tag + ": " + responseBody);
                                 AbstractHttpTask.this.response = JSON.parseObject(responseBody, BaseBean.class);
                                 // Any code ending in S000000 counts as success. A code that is a
                                 // suffix of "001000", such as "000" or "1000", fires no callback

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okhttp3.v;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -13,23 +13,23 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface HttpApi {
 
     @POST("shoprs/imageUpload")
-    Call<ResponseBody> upploadFile(@HeaderMap Map<String, Object> params, @Body v requestBody);
+    Call<ResponseBody> upploadFile(@HeaderMap Map<String, Object> params, @Body MultipartBody requestBody);
 
     @GET
-    c_2<ResponseBody> getAsync(@HeaderMap Map<String, Object> headers, @Url String buyer, @Body RequestBody jsonBody);
+    Observable<ResponseBody> getAsync(@HeaderMap Map<String, Object> headers, @Url String buyer, @Body RequestBody jsonBody);
 
     @POST("shoprs/uploadImage4ClerkImage")
-    Call<ResponseBody> upploadClerkImage(@HeaderMap Map<String, Object> params, @Body v requestBody);
+    Call<ResponseBody> upploadClerkImage(@HeaderMap Map<String, Object> params, @Body MultipartBody requestBody);
 
     /**
      * The url argument is the topic, resolved against the client's base URL; the header map
      * carries the signing fields.
      */
     @POST
-    c_2<ResponseBody> postAsync(@HeaderMap Map<String, Object> headers, @Url String url, @Body RequestBody jsonBody);
+    Observable<ResponseBody> postAsync(@HeaderMap Map<String, Object> headers, @Url String url, @Body RequestBody jsonBody);
 }

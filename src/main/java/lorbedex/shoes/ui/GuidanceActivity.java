@@ -142,7 +142,7 @@ public class GuidanceActivity extends BaseActivity {
     }
 
     private void navigateToLogin() {
-        ActivityUtils.startActivityWithAnim(this, LoginActivity.class, R.anim.fade_in, R.anim.fade_out, true);
+        ActivityUtils.startActivityWithAnim(this, LoginActivity.class, null, -1, R.anim.fade_in, R.anim.fade_out, true);
     }
 
     @Override

@@ -154,9 +154,9 @@ public class MainActivity extends BaseActivity {
 
 
     private void showUserInfo() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         ImageLoader.getInstance(this)
-                .displayImage(user.getImgUrl(), mineUserImg, ImageLoader.AVATAR_OPTIONS);
+                .displayImage(user.getImgUrl(), mineUserImg, ImageLoader.DEFAULT_OPTIONS);
         mineUserShopName.setText(user.getSalesName());
         mineShopName.setText(user.getShopName());
         if ("0".equals(user.getRole())) {
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadPromotionCount() {
-        User user = ((MApplication) getApplication()).getUser();
+        User user = ((MApplication) getApplication()).getCurrentUser();
         if (!StringUtils.isEmpty(user.getSalesNo())) {
             PromotionCountRequest mPromotionCountRequest = new PromotionCountRequest(this, user.getShopID());
             mPromotionCountRequest.setCallback(false, new HttpCallback<String>() {
@@ -193,8 +193,8 @@ public class MainActivity extends BaseActivity {
                 public void onFailure(String errno, String message) {
                     if (errno.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUser();
-                        AppManager.getInstance().finishAllActivity();
+                        MApplication.getInstance().logout();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(MainActivity.this, LoginActivity.class, null, true);
                     } else {
                         showToast(message);
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadOrderCount() {
-        User user = ((MApplication) getApplication()).getUser();
+        User user = ((MApplication) getApplication()).getCurrentUser();
         if (!StringUtils.isEmpty(user.getSalesNo())) {
             AllocationCountTask mAllocationCountTask = new AllocationCountTask(this, user.getShopNo());
             mAllocationCountTask.setCallback(false, new HttpCallback<String>() {
@@ -232,8 +232,8 @@ public class MainActivity extends BaseActivity {
                 public void onFailure(String errno, String message) {
                     if (errno.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUser();
-                        AppManager.getInstance().finishAllActivity();
+                        MApplication.getInstance().logout();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(MainActivity.this, LoginActivity.class, null, true);
                     } else {
                         showToast(message);
@@ -252,16 +252,16 @@ public class MainActivity extends BaseActivity {
 
     public void onEventMainThread(MessageEvent event) {
         if (null != event) {
-            if (TextUtils.equals(event.getMessage(), "MESSAGE_UPDATE_HEADER")) {
-                User user = MApplication.getInstance().getUser();
+            if (TextUtils.equals(event.getType(), "MESSAGE_UPDATE_HEADER")) {
+                User user = MApplication.getInstance().getCurrentUser();
                 ImageLoader.getInstance(this)
-                        .displayImage(user.getImgUrl(), mineUserImg, ImageLoader.AVATAR_OPTIONS);
+                        .displayImage(user.getImgUrl(), mineUserImg, ImageLoader.DEFAULT_OPTIONS);
             }
         }
     }
 
     private void loadAfterSalesCount() {
-        User user = ((MApplication) getApplication()).getUser();
+        User user = ((MApplication) getApplication()).getCurrentUser();
         if (!StringUtils.isEmpty(user.getSalesNo())) {
             AfterSalesCountRequest mAfterSalesCountRequest = new AfterSalesCountRequest(this, user.getShopNo());
             mAfterSalesCountRequest.setCallback(false, new HttpCallback<String>() {
@@ -287,8 +287,8 @@ public class MainActivity extends BaseActivity {
                 public void onFailure(String errno, String message) {
                     if (errno.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUser();
-                        AppManager.getInstance().finishAllActivity();
+                        MApplication.getInstance().logout();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(MainActivity.this, LoginActivity.class, null, true);
                     } else {
                         showToast(message);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
             R.id.zhuce_layout, R.id.huiyuan_layout, R.id.renzi_layout, R.id.ticeng_layout, R.id.mubiao_layout,
             R.id.yeji_layout, R.id.fenxi_layout,R.id.kaoqin_layout})
     public void onViewClicked(View view) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         Bundle bundle;
         switch (view.getId()) {
             case R.id.chuxiao_layout:

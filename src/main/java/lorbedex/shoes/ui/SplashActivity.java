@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         // Both the granted and the denied callback schedule navigation, so refusing permissions
         // never blocks startup.
-        performRequestPermissions(1, permissions, "android:write_external_storage", new Runnable() {
+        requestPermission(1, permissions, "android:write_external_storage", new Runnable() {
             @Override
             public void run() {
                 scheduleNavigation();
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
 
     private void navigateNext() {
         // An empty sales number is treated as logged out.
-        if (StringUtils.isEmpty(MApplication.getInstance().getUserInfo().getSalesNo())) {
+        if (StringUtils.isEmpty(MApplication.getInstance().getCurrentUser().getSalesNo())) {
             ActivityUtils.startActivity(this, LoginActivity.class, true);
         } else {
             ActivityUtils.startActivity(this, MainActivity.class, true);
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (!MApplication.getInstance().isWifiConnected()) {
-            showMessage("为了您更好的浏览体验，请切换至wifi状态");
+            showToast("为了您更好的浏览体验，请切换至wifi状态");
         }
     }
 

@@ -60,7 +60,7 @@ public class AddShopAdapter extends BeanListAdapter<SearchShopItemBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         // The distance is formatted and "km" is appended; the view named mTvPhone shows it.
-        holder.mTvPhone.setText(PriceUtils.format(item.getDistance(), false) + "km");
+        holder.mTvPhone.setText(PriceUtils.formatPrice(item.getDistance(), false) + "km");
         holder.mTvShopManagerName.setText(item.getShopName());
         if (!hideCheck) {
             holder.mGoodsChecked.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class AllocationAdapter extends BeanListAdapter<AllocationBean> {
         AllocationBean allocationBean = getItemAt(position);
         // The logged-in user's shop decides the direction of each transfer, so a user must be set
         // before this list is drawn.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         holder.artNo.setText("单号:" + allocationBean.getAllocationNo());
         // When this shop is the sending warehouse, the row reads "调出" and names the receiving
         // warehouse. Otherwise it reads "调入" and names the sending one.

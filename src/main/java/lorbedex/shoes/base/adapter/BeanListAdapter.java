@@ -47,7 +47,7 @@ public abstract class BeanListAdapter<T extends BaseBean> extends BaseAdapter {
 		return position;
 	}
 
-	public List<? extends BaseBean> getItems() {
+	public List<T> getItems() {
 		return items;
 	}
 

@@ -1,5 +1,6 @@
 package lorbedex.shoes.base.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +63,7 @@ public class CostomerServiceAdapter extends BeanListAdapter<CustomerServiceListI
                 // The whole bean is sent in the Bundle under "PARAM_BASE_DATA", so it has to stay
                 // Serializable.
                 bundle.putSerializable("PARAM_BASE_DATA", item);
-                ActivityUtils.startActivity(context, CustomerServiceDetailActivity.class, bundle, -1);
+                ActivityUtils.startActivityForResult((Activity) context, CustomerServiceDetailActivity.class, bundle, -1);
             }
         });
         return view;

@@ -2,14 +2,14 @@ package lorbedex.shoes.base.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 备注:Tab-Fragment
  */
-public class FragmentListPagerAdapter<T extends Fragment> extends s {
+public class FragmentListPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     private List<T> fragments;
 

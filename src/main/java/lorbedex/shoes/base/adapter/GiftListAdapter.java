@@ -52,7 +52,7 @@ public class GiftListAdapter extends BeanListAdapter<CartItemTotalPromotionListB
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final CartItemTotalPromotionListBean item = getItemAt(position);
-        MApplication.getInstance().getUser();
+        MApplication.getInstance().getCurrentUser();
 
         viewHolder.gift_type.setText(item.getPromotionDesc() + " 活动有赠品可领取");
         viewHolder.gift_type.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.GoodListItemBean;
-import lorbedex.shoes.utils.ImageLoaderUtils;
+import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.PriceUtils;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class GoodsGirdlistAdapter extends BeanListAdapter<GoodListItemBean> {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 itemSize, itemSize);
         holder.mItemImg.setLayoutParams(params);
-        ImageLoaderUtils.getInstance(context).displayImage(item.getProductLog(), holder.mItemImg, ImageLoaderUtils.defaultOptions);
+        ImageLoader.getInstance(context).displayImage(item.getProductLog(), holder.mItemImg, ImageLoader.DEFAULT_OPTIONS);
 
         holder.mTvName.setText(item.getProductName());
         holder.mTvPrice.setText(PriceUtils.formatPrice(item.getBuyPrice(),true));

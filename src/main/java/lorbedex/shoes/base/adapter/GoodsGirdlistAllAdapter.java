@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.GoodsSearchAllBean;
-import lorbedex.shoes.utils.ImageLoaderUtils;
+import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.PriceUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class GoodsGirdlistAllAdapter extends BeanListAdapter<GoodsSearchAllBean>
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 itemSize, itemSize);
         holder.mItemImg.setLayoutParams(params);
-        ImageLoaderUtils.getInstance(context).displayImage(item.getProduct_logo(), holder.mItemImg, ImageLoaderUtils.defaultOptions);
+        ImageLoader.getInstance(context).displayImage(item.getProduct_logo(), holder.mItemImg, ImageLoader.DEFAULT_OPTIONS);
 
         holder.mTvName.setText(item.getProduct_name());
         // The price is formatted with the flag true, the same as in GoodsGirdlistAdapter.

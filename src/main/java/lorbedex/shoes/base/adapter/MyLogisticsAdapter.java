@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.LogisticsDescribeBean;
 import lorbedex.shoes.utils.DateUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class MyLogisticsAdapter extends BeanListAdapter<LogisticsDescribeBean> {
             viewHolder.item_top_line.setVisibility(View.GONE);
             // With three items, rows 0 and 1 get a 9dp dot, item_line shown and item_top_line
             // hidden. Row 2 gets a 7dp dot, item_top_line shown and item_line hidden.
-            layoutParams.width= DensityUtils.dip2px(resContext,9);
+            layoutParams.width= ScreenUtils.dp2px(resContext,9);
             layoutParams.height=layoutParams.width;
             viewHolder.item_line.setVisibility(View.VISIBLE);
         } else {
             viewHolder.item_top_line.setVisibility(View.VISIBLE);
-            layoutParams.width= DensityUtils.dip2px(resContext,7);
+            layoutParams.width= ScreenUtils.dp2px(resContext,7);
             layoutParams.height=layoutParams.width;
             viewHolder.item_line.setVisibility(View.GONE);
         }
@@ -73,7 +73,7 @@ public class MyLogisticsAdapter extends BeanListAdapter<LogisticsDescribeBean> {
         }
 
         viewHolder.item_describe.setText(bean.getWmsDesc());
-        viewHolder.item_time.setText(DateUtils.formatDate(bean.getWmsTime()));
+        viewHolder.item_time.setText(DateUtils.convertFormat(bean.getWmsTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 
         return convertView;
     }

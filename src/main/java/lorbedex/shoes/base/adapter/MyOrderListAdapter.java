@@ -48,7 +48,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 	public void setActivity(Activity activity) {
 		if (activity != null) {
 			this.activity = activity;
-			this.itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dip2px(activity, 90)) / 4;
+			this.itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 90)) / 4;
 		}
 	}
 
@@ -73,7 +73,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 		if (order.getProductList().size() >= 1) {
 			viewHolder.L1_LL1.setVisibility(View.VISIBLE);
 			ProductBaseBean productBaseBean = order.getProductList().get(0);
-			ImageLoader.with(context).display(productBaseBean.getProductImg(), viewHolder.L1_IMG1,ImageLoader.DEFAULT_IMAGE);
+			ImageLoader.getInstance(context).displayImage(productBaseBean.getProductImg(), viewHolder.L1_IMG1,ImageLoader.DEFAULT_OPTIONS);
 			viewHolder.L1_TV11.setText(productBaseBean.getProductName());
 			viewHolder.L1_TV12.setText("颜色: " + productBaseBean.getColor() + "   尺码: " + productBaseBean.getSize());
 			viewHolder.L1_TV13.setText(productBaseBean.getPrice());
@@ -84,7 +84,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 		if (order.getProductList().size() >= 2) {
 			viewHolder.L2_LL1.setVisibility(View.VISIBLE);
 			ProductBaseBean productBaseBean = order.getProductList().get(1);
-			ImageLoader.with(context).display(productBaseBean.getProductImg(), viewHolder.L2_IMG1,ImageLoader.DEFAULT_IMAGE);
+			ImageLoader.getInstance(context).displayImage(productBaseBean.getProductImg(), viewHolder.L2_IMG1,ImageLoader.DEFAULT_OPTIONS);
 			viewHolder.L2_TV11.setText(productBaseBean.getProductName());
 			viewHolder.L2_TV12.setText("颜色: " + productBaseBean.getColor() + "   尺码: " + productBaseBean.getSize());
 			viewHolder.L2_TV13.setText(productBaseBean.getPrice());
@@ -95,7 +95,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 		if (order.getProductList().size() >= 3) {
 			viewHolder.L3_LL1.setVisibility(View.VISIBLE);
 			ProductBaseBean productBaseBean = order.getProductList().get(2);
-			ImageLoader.with(context).display(productBaseBean.getProductImg(), viewHolder.L3_IMG1,ImageLoader.DEFAULT_IMAGE);
+			ImageLoader.getInstance(context).displayImage(productBaseBean.getProductImg(), viewHolder.L3_IMG1,ImageLoader.DEFAULT_OPTIONS);
 			viewHolder.L3_TV11.setText(productBaseBean.getProductName());
 			viewHolder.L3_TV12.setText("颜色: " + productBaseBean.getColor() + "   尺码: " + productBaseBean.getSize());
 			viewHolder.L3_TV13.setText(productBaseBean.getPrice());

@@ -46,12 +46,12 @@ public class OrderMakeAdapter extends BeanListAdapter<ShopCartItemBean> {
         holder.product_describe.setText(bean.getProductName());
         holder.product_color.setText(bean.getColor());
         holder.product_cima.setText(bean.getSize());
-        // The price goes through PriceUtils.format before R.string.money fills it in. The other
+        // The price goes through PriceUtils.formatPrice before R.string.money fills it in. The other
         // order adapters pass their price raw.
-        holder.product_price.setText(context.getString(R.string.money, PriceUtils.format(bean.getPrice(),false)));
+        holder.product_price.setText(context.getString(R.string.money, PriceUtils.formatPrice(bean.getPrice(),false)));
         // The quantity is shown with a multiplication sign, so a num of 3 reads "×3".
         holder.product_total.setText("×"+bean.getNum());
-        ImageLoader.getInstance(context).display(bean.getProductLog(), holder.order_list_item_img,ImageLoader.DEFAULT_OPTIONS);
+        ImageLoader.getInstance(context).displayImage(bean.getProductLog(), holder.order_list_item_img,ImageLoader.DEFAULT_OPTIONS);
         holder.product_number.setText(bean.getArtNo());
         // The promotion line is shown only when the promotion JSON is non-empty. In that branch
         // the bottom layout is hidden as well.

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.ProductBaseBean;
-import lorbedex.shoes.utils.ImageUtils;
+import lorbedex.shoes.utils.ImageLoader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class OrderProductListAdapter extends BeanListAdapter<ProductBaseBean> {
              holder= (ViewHolder) convertView.getTag();
          }
         ProductBaseBean bean= getItemAt(position);
-        ImageUtils.load(bean.getProductImg(),holder.order_list_item_img);
+        ImageLoader.getInstance(context).displayImage(bean.getProductImg(),holder.order_list_item_img, ImageLoader.DEFAULT_OPTIONS);
         holder.product_describe.setText(bean.getProductName());
         holder.product_color.setText(bean.getColor());
         holder.product_cima.setText(bean.getSize());

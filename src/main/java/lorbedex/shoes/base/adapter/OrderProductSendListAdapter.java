@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.ImageDtoBean;
 import lorbedex.shoes.bean.OrderDeliveryItemClientDTO;
-import lorbedex.shoes.utils.ImageUtils;
+import lorbedex.shoes.utils.ImageLoader;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class OrderProductSendListAdapter extends BeanListAdapter<OrderDeliveryIt
         // called, and the image view keeps whatever it last showed.
         for(ImageDtoBean b:bean.getProductImgs()){
             if(b.getImgType().equals("1")){
-                ImageUtils.load(b.getImgSource(), holder.order_list_item_img);
+                ImageLoader.getInstance(context).displayImage(b.getImgSource(), holder.order_list_item_img, ImageLoader.DEFAULT_OPTIONS);
                 break;
             }
         }

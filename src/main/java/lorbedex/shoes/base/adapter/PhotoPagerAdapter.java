@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import lorbedex.shoes.R;
-import lorbedex.shoes.utils.ImageUtils;
+import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.LogUtils;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     }
                 } );
         // paths must hold an entry for every position below getCount().
-        ImageUtils.displayPhoto( paths.get( position ), photoView );
+        ImageLoader.getInstance( context ).displayImage( paths.get( position ), photoView, ImageLoader.DEFAULT_OPTIONS );
         // -1 for width and height is MATCH_PARENT, so the photo fills the pager.
         container.addView(view,-1,-1);
         return view;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.CustomerProcessBean;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ProcessAdapter extends BeanListAdapter<CustomerProcessBean> {
         // so that row keeps its bottom line.
         if (position == 0) {
             holder.item_top_line.setVisibility(View.GONE);
-            layoutParams.width = DensityUtils.dpToPx(mContext, 9.0F);
+            layoutParams.width = ScreenUtils.dp2px(mContext, 9.0F);
             // Height copies width so the marker stays square.
             layoutParams.height = layoutParams.width;
             holder.item_img.setImageResource(R.drawable.icon_finsh);
@@ -55,13 +55,13 @@ public class ProcessAdapter extends BeanListAdapter<CustomerProcessBean> {
             // Every branch sets both lines and the image explicitly. A recycled row therefore
             // never keeps a previous position's state.
             holder.item_top_line.setVisibility(View.VISIBLE);
-            layoutParams.width = DensityUtils.dpToPx(mContext, 7.0F);
+            layoutParams.width = ScreenUtils.dp2px(mContext, 7.0F);
             layoutParams.height = layoutParams.width;
             holder.item_img.setImageResource(R.drawable.ic_pager_dot_unselect);
             holder.item_line.setVisibility(View.GONE);
         } else {
             holder.item_top_line.setVisibility(View.VISIBLE);
-            layoutParams.width = DensityUtils.dpToPx(mContext, 7.0F);
+            layoutParams.width = ScreenUtils.dp2px(mContext, 7.0F);
             layoutParams.height = layoutParams.width;
             holder.item_img.setImageResource(R.drawable.ic_pager_dot_unselect);
             holder.item_line.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.ProductImageBean;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.ImageLoader;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class ProductDetailPictureAdapter extends BeanListAdapter<ProductImageBea
     public ProductDetailPictureAdapter(Context context, List<ProductImageBean> data) {
         super(context, data);
         // Read once here, so every row uses the width seen when the adapter was built.
-        imageSize = DensityUtils.getScreenWidth(context);
+        imageSize = ScreenUtils.getScreenWidth(context);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ProductDetailPictureAdapter extends BeanListAdapter<ProductImageBea
         // Width and height both take imageSize, e.g. a width of 1080 gives a 1080 by 1080 image.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageSize, imageSize);
         viewHolder.image_gw.setLayoutParams(layoutParams);
-        ImageLoader.with(context).load(productImageBean.getImgSource(), viewHolder.image_gw, ImageLoader.OPTION_PICTURE);
+        ImageLoader.getInstance(context).displayImage(productImageBean.getImgSource(), viewHolder.image_gw, ImageLoader.DEFAULT_OPTIONS);
         return view;
     }
 

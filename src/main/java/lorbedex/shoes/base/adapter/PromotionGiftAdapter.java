@@ -37,7 +37,7 @@ public class PromotionGiftAdapter extends BeanListAdapter<SalesPromotionGiftBean
         }
         SalesPromotionGiftBean minePromotionGiftBean = getItemAt(position);
         //logo
-        ImageLoader.with(context).load(minePromotionGiftBean.getProductLog(), viewHolder.image_gw, ImageLoader.OPTION_DEFAULT);
+        ImageLoader.getInstance(context).displayImage(minePromotionGiftBean.getProductLog(), viewHolder.image_gw, ImageLoader.DEFAULT_OPTIONS);
         // Each shown field is set on every call so a recycled row never keeps the previous item's
         // values. gift_des is bound but never set here.
         viewHolder.gift_price.setText(minePromotionGiftBean.getExchangePrice());

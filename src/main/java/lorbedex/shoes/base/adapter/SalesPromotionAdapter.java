@@ -38,8 +38,8 @@ public class SalesPromotionAdapter extends BeanListAdapter<SalesPromotionBean> {
         // The icon URL is a fixed base path followed by getPromotionIcon.
         SalesPromotionBean salesPromotionBean = getItemAt(position);
         //logo
-        ImageLoader.with(context).load("http://api.store.example/interf-rf/"+salesPromotionBean.getPromotionIcon(),
-                viewHolder.image_gw, ImageLoader.OPTION_DEFAULT);
+        ImageLoader.getInstance(context).displayImage("http://api.store.example/interf-rf/"+salesPromotionBean.getPromotionIcon(),
+                viewHolder.image_gw, ImageLoader.DEFAULT_OPTIONS);
         //促销名称
         viewHolder.goods_sort_item_name_tv.setText("【" + salesPromotionBean.getPromotionName() + "】");
         //始日

@@ -1,5 +1,6 @@
 package lorbedex.shoes.base.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +12,8 @@ import butterknife.ButterKnife;
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.SalesPromotionProductBean;
 import lorbedex.shoes.utils.ImageLoader;
+
+import java.util.List;
 
 /**
  * Lists the products in a promotion with previous price, current price and article number.
@@ -29,8 +32,8 @@ public class SalesPromotionDetailAdapter extends BeanListAdapter<SalesPromotionP
         }
         SalesPromotionProductBean salesPromotionProductBean = getItemAt(position);
         //logo
-        ImageLoader.with(context).load("http://api.store.example/interf-rf/" + salesPromotionProductBean.getProductImg(),
-                viewHolder.image_gw, ImageLoader.OPTION_DEFAULT);
+        ImageLoader.getInstance(context).displayImage("http://api.store.example/interf-rf/" + salesPromotionProductBean.getProductImg(),
+                viewHolder.image_gw, ImageLoader.DEFAULT_OPTIONS);
         //昨期
         viewHolder.price_shangqi.setText(context.getString(R.string.money, salesPromotionProductBean.getPreviousPrice()));
         //本期
@@ -41,12 +44,8 @@ public class SalesPromotionDetailAdapter extends BeanListAdapter<SalesPromotionP
         return convertView;
     }
 
-    /**
-     * Protected, so only subclasses or this package can create one. Both context and data reach
-     * the base as null.
-     */
-    protected SalesPromotionDetailAdapter() {
-        super(null, null);
+    public SalesPromotionDetailAdapter(Context context, List<SalesPromotionProductBean> items) {
+        super(context, items);
     }
 
     class ViewHolder {

@@ -27,7 +27,6 @@ import lorbedex.shoes.bean.ShopCartItemBean;
 import lorbedex.shoes.ui.goods.GoodsDetailActivity;
 import lorbedex.shoes.ui.goods.GoodsSearchActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.PriceUtils;
 import lorbedex.shoes.utils.StringUtils;
 
@@ -79,7 +78,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ImageLoader.getInstance(context).display(item.getProductLog(), holder.mImgGoods, ImageLoader.DEFAULT_OPTION);
+        holder.mImgGoods.setImageURI(item.getProductLog());
         holder.mTvName.setText(item.getProductName());
         holder.mTvAttr1.setText(item.getColor() + "   " + item.getSize());
         holder.mTvPrice.setText(PriceUtils.formatPrice(item.getPrice(), true));

@@ -53,7 +53,7 @@ public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPage
         if ( !localFragment.isAdded() ) {// 如果未被添加，则添加该Fragment
             FragmentTransaction localFragmentTransaction = fragmentManager.beginTransaction();
             localFragmentTransaction.add( localFragment, localFragment.getClass().getSimpleName() );
-            localFragmentTransaction.b();
+            localFragmentTransaction.commit();
             fragmentManager.executePendingTransactions();// 立即执行该操作
         }
         // A view can have only one parent. Adding one that is still attached throws, so it is

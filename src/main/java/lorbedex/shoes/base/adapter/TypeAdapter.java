@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.bean.GoodsTypeBean;
-import lorbedex.shoes.utils.ImageUtils;
+import lorbedex.shoes.utils.ImageLoader;
 
 /**
  * 备注:商品分类适配
@@ -53,7 +53,7 @@ public class TypeAdapter extends InflaterListAdapter<GoodsTypeBean> {
             v.setTag(holder);
         }
         holder.tvName.setText(item.getCategoryName());
-        ImageUtils.display(item.getSmallImg(), holder.ivImg);
+        ImageLoader.getInstance(viewContext).displayImage(item.getSmallImg(), holder.ivImg, ImageLoader.DEFAULT_OPTIONS);
         return v;
     }
 

@@ -45,9 +45,9 @@ public class ValenceDetailAdapter extends BeanListAdapter<SalesPromotionBean>{
         // getItemAt returns null at or past getCount(), so this bean is non-null only for
         // positions inside the list.
         SalesPromotionBean bean = getItemAt(position);
-        ImageLoader.with(context).load(bean.getImgUrl(),holder.image_gw, ImageLoader.defaultOptions);
-        holder.price_shangqi.setText( PriceUtils.format( bean.getLastPrice(),true));
-        holder.price_benqi.setText(PriceUtils.format(bean.getPrice(), true));
+        ImageLoader.getInstance(context).displayImage(bean.getImgUrl(),holder.image_gw, ImageLoader.DEFAULT_OPTIONS);
+        holder.price_shangqi.setText( PriceUtils.formatPrice( bean.getLastPrice(),true));
+        holder.price_benqi.setText(PriceUtils.formatPrice(bean.getPrice(), true));
         holder.huohao.setText("货号："+bean.getProductNo());
         holder.time.setText(bean.getStartDate()+" ~ "+bean.getEndDate());
         // Both branches set visibility because a recycled row may still show the previous item's

@@ -28,7 +28,7 @@ public class VipDetailAdapter extends BeanListAdapter<VipListItemBean>{
      * Read once, when the adapter is created. Later changes to the application's user are not seen
      * here.
      */
-    private User user= MApplication.getInstance().getUser();
+    private User user= MApplication.getInstance().getCurrentUser();
 
     public VipDetailAdapter(Context context, List<VipListItemBean> items) {
         super(context, items);

@@ -21,7 +21,7 @@ public class MemberInfoTask extends AbstractHttpTask {
         super(context);
         // Needs a logged-in user in MApplication, because its shopNo is sent with the member
         // number.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         JSONObject requestData = new JSONObject();
         requestData.put("memberNo", memberNo);
         requestData.put("shopNo", user.getShopNo());

@@ -25,7 +25,7 @@ public class MemberSearchTask extends AbstractHttpTask {
     public MemberSearchTask(Context context, String phone, String memberNo) {
         super(context);
         // Needs a logged-in user in MApplication, because its salesNo is added to every search.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
 
         JSONObject requestData = new JSONObject();
         if (StringUtils.isNotEmpty(phone)) {

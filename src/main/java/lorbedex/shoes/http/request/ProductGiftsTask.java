@@ -23,7 +23,7 @@ public class ProductGiftsTask extends AbstractHttpTask {
         super(context);
         // Needs a logged-in user in MApplication. The city, company and shop codes come from that
         // user, not from the caller.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         JSONObject requestData = new JSONObject();
         requestData.put("promotionId", promotionId);//活动编码
         requestData.put("promotionType", promotionType);//活动类型

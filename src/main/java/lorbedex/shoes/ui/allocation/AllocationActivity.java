@@ -146,7 +146,7 @@ public class AllocationActivity extends BaseActivity implements XListView.XListV
                 // missing.
                 b.putSerializable("PARAM_ENTER_GOODLES_DETAIL", allocation);
                 b.putBoolean("search", true);
-                ActivityUtils.startActivity(AllocationActivity.this, AllocationDetailActivity.class, b, -1);
+                ActivityUtils.startActivityForResult(AllocationActivity.this, AllocationDetailActivity.class, b, -1);
             }
         });
         loadList();
@@ -166,7 +166,7 @@ public class AllocationActivity extends BaseActivity implements XListView.XListV
     }
 
     private void loadList() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // Without a logged-in user no request is sent and the list is left as it is.
         if (user != null){
             AllocationListTask task = new AllocationListTask(this, user.getShopNo(), allocateType, pageSize + "", pageNo + "");
@@ -186,9 +186,9 @@ public class AllocationActivity extends BaseActivity implements XListView.XListV
                     // here.
                     if (errorNo.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUser();
+                        MApplication.getInstance().logout();
                         AppManager.getInstance().finishAllActivities();
-                        ActivityUtils.startActivityAndFinish(AllocationActivity.this, LoginActivity.class, null, true);
+                        ActivityUtils.startActivity(AllocationActivity.this, LoginActivity.class, null, true);
                     } else
                         showToast(strMsg);
                 }

@@ -130,7 +130,7 @@ public class AllocationDetailActivity extends BaseActivity implements XListView.
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle b = new Bundle();
-                ActivityUtils.startActivity(AllocationDetailActivity.this, PromotionDetailActivity.class, b, -1);
+                ActivityUtils.startActivityForResult(AllocationDetailActivity.this, PromotionDetailActivity.class, b, -1);
             }
         });
         loadDetail();
@@ -149,7 +149,7 @@ public class AllocationDetailActivity extends BaseActivity implements XListView.
     }
 
     private void loadDetail() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (user != null){
             // allocation is non-null here, because this path only runs after onCreate found one.
             AllocationDetailTask task = new AllocationDetailTask(this, allocation.getAllocationNo(), pageSize + "", pageNo + "");
@@ -171,9 +171,9 @@ public class AllocationDetailActivity extends BaseActivity implements XListView.
                     // close all activities, then open the login page.
                     if (errorNo.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUser();
+                        MApplication.getInstance().logout();
                         AppManager.getInstance().finishAllActivities();
-                        ActivityUtils.startActivityAndFinish(AllocationDetailActivity.this, LoginActivity.class, null, true);
+                        ActivityUtils.startActivity(AllocationDetailActivity.this, LoginActivity.class, null, true);
                     } else
                         showToast(strMsg);
                 }
@@ -186,7 +186,7 @@ public class AllocationDetailActivity extends BaseActivity implements XListView.
         // The direction is judged from the current shop. If its shop number equals the outgoing
         // warehouse ID the header shows 调出, otherwise 调入. getUser() must be non-null here;
         // loadDetail checked it before sending.
-        if (MApplication.getInstance().getUser().getShopNo().equals(data.getWarehouseOutID())){
+        if (MApplication.getInstance().getCurrentUser().getShopNo().equals(data.getWarehouseOutID())){
             typeText.setText("调出");
             typeText.setBackgroundResource(R.drawable.bg_yellow_small);
         }else{

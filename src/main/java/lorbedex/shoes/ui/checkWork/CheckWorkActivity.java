@@ -65,7 +65,7 @@ import lorbedex.shoes.utils.FileUtils;
 import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.LogUtils;
 import lorbedex.shoes.utils.StringUtils;
-import lorbedex.shoes.widget.image.ClickGuard;
+import lorbedex.shoes.utils.PriceUtils;
 import lorbedex.shoes.widget.image.ImageCropActivity;
 
 import java.io.File;
@@ -212,7 +212,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
                 }
             }
         });
-        User mUser = MApplication.getInstance().getUser();
+        User mUser = MApplication.getInstance().getCurrentUser();
         fenceLatitude = mUser.getLatitude();
         fenceLongitude = mUser.getLongitude();
 
@@ -379,7 +379,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
     }
 
     private void takePhoto() {
-        if (ClickGuard.isFastClick())
+        if (PriceUtils.isFastClick())
             return;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
@@ -420,7 +420,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
                     break;
                 case 1:
                     ImageBeaseBean bean = (ImageBeaseBean) msg.obj;
-                    ImageLoader.getInstance(CheckWorkActivity.this).displayImage("file://" + photoPath, check_image, ImageLoader.getDefaultOptions());
+                    ImageLoader.getInstance(CheckWorkActivity.this).displayImage("file://" + photoPath, check_image, ImageLoader.DEFAULT_OPTIONS);
                     showToast("上传签到照片成功");
                     imageUrl = bean.getImgUrl();
                     break;
@@ -551,7 +551,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
     }
 
     private void clockIn(String address , String clockType) {
-        User mUser = ((MApplication) getApplication()).getUser();
+        User mUser = ((MApplication) getApplication()).getCurrentUser();
         if (StringUtils.isEmpty(mUser.getSalesNo())) {
             return;
         }
@@ -568,7 +568,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
                 if (errno.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(CheckWorkActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errmsg);
@@ -579,7 +579,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
     }
 
     private void loadCheckState() {
-        User mUser = ((MApplication) getApplication()).getUser();
+        User mUser = ((MApplication) getApplication()).getCurrentUser();
         ClockInfoTask task = new ClockInfoTask(this, mUser.getSalesNo());
         task.setCallback(true, new HttpCallback<CheckWorkStateBean>() {
             @Override
@@ -616,7 +616,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
                 if (errno.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(CheckWorkActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errmsg);
@@ -627,7 +627,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
     }
 
     private void loadCheckDistance() {
-        User mUser = ((MApplication) getApplication()).getUser();
+        User mUser = ((MApplication) getApplication()).getCurrentUser();
         SelectClockRadiusTask task = new SelectClockRadiusTask(this,mUser.getShopNo());
         task.setCallback(true, new HttpCallback<CheckDistanceBean>() {
             @Override
@@ -640,7 +640,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
                 if (errno.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(CheckWorkActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errmsg);

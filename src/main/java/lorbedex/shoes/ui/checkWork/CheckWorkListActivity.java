@@ -312,20 +312,20 @@ public class CheckWorkListActivity extends BaseActivity implements
 				if (dataBean1.getDate()!=null) {
 					list1.add(dataBean1);
 				}
-				xlistview.stopLoading();
-				xlistview.updateData(adapter, list1, page);
+				xlistview.stopRefresh();
+				xlistview.setPageData(adapter, list1, page);
 				adapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void onFailure(String errorCode, String errorMessage) {
-				xlistview.stopLoading();
+				xlistview.stopRefresh();
 				// This error code ends the session: the stored user is cleared, all activities are
 				// finished and the login screen opens.
 				if (errorCode.equals("E000034")) {
 					showToast("账号已在别处被登录或超时");
-					MApplication.getInstance().clearUser();
-					AppManager.getInstance().finishAll();
+					MApplication.getInstance().logout();
+					AppManager.getInstance().finishAllActivities();
 					ActivityUtils.startActivity(CheckWorkListActivity.this,
 							LoginActivity.class, null, true);
 				} else {

@@ -118,7 +118,7 @@ public class CheckWorkPeopleActivity extends BaseActivity implements XListView.X
 			humanListRequest.setCallback(true, new HttpCallback<List<User>>() {
 				@Override
 				public void onSuccess(List<User> list) {
-					xlistview.stopLoading();
+					xlistview.stopRefresh();
 					List<User> datas = new ArrayList<>();
 					if (list != null) {
 						for (User user : list) {
@@ -139,16 +139,16 @@ public class CheckWorkPeopleActivity extends BaseActivity implements XListView.X
 						roomList.addAll(list);
 						list = roomList;
 					}
-					xlistview.updateData(adapter, list, page);
+					xlistview.setPageData(adapter, list, page);
 				}
 
 				@Override
 				public void onFailure(String errorCode, String errorMessage) {
-					xlistview.stopLoading();
+					xlistview.stopRefresh();
 					if (errorCode.equals("E000034")) {
 						showToast("账号已在别处被登录或超时");
-						MApplication.getInstance().clearUser();
-						AppManager.getInstance().finishAll();
+						MApplication.getInstance().logout();
+						AppManager.getInstance().finishAllActivities();
 						ActivityUtils.startActivity(CheckWorkPeopleActivity.this, LoginActivity.class, null, true);
 					} else {
 						showToast(errorMessage);
@@ -168,7 +168,7 @@ public class CheckWorkPeopleActivity extends BaseActivity implements XListView.X
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("PARAM_BASE_DATA", selectedUser);
-			ActivityUtils.setResultAndFinish(CheckWorkPeopleActivity.this, RESULT_OK, bundle);
+			ActivityUtils.finishWithResult(CheckWorkPeopleActivity.this, RESULT_OK, bundle);
 		}
 	}
 }

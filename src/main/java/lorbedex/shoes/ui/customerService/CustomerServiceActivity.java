@@ -40,7 +40,7 @@ public class CustomerServiceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_customer_service);
 		// A user must be signed in: every load reads the shop and sales numbers from it.
-		user = MApplication.getInstance().getUser();
+		user = MApplication.getInstance().getCurrentUser();
 		ButterKnife.bind(this);
 
 		initViews();
@@ -108,7 +108,7 @@ public class CustomerServiceActivity extends BaseActivity {
 					showToast("账号已在别处被登录或超时");
 					// The user is cleared and every open screen closed before login opens, so no
 					// screen from the old session stays behind.
-					MApplication.getInstance().clearUser();
+					MApplication.getInstance().logout();
 					AppManager.getInstance().finishAllActivities();
 					ActivityUtils.startActivity(CustomerServiceActivity.this,
 							LoginActivity.class, null, true);

@@ -76,7 +76,7 @@ public class CustomerServiceProcessActivity extends BaseActivity {
 
     private void loadProcess() {
         // No request is sent without a token, and the list then stays empty.
-        if (MApplication.getInstance().getToken() != null) {
+        if (MApplication.getInstance().getCurrentUser().getToken() != null) {
             AfterSaleProcessTask task = new AfterSaleProcessTask(CustomerServiceProcessActivity.this, serviceItem.getSerNo());
             task.setCallback(true, new HttpCallback<List<CustomerProcessBean>>() {
                 @Override

@@ -137,7 +137,7 @@ public class GoodsChooseActivity extends BaseActivity {
                 // and max "100" shows a toast and the panel stays open.
                 if (!TextUtils.isEmpty(mEtMinPrice.getText().toString()) && !TextUtils.isEmpty(mEtMaxPrice.getText().toString()) && Long.valueOf(mEtMinPrice.getText().toString()) > Long.valueOf(mEtMaxPrice.getText().toString())) {
                     showToast("最低价不能比最高价高!");
-                } else if (!PriceUtils.isPriceValid()) {
+                } else if (!PriceUtils.isFastClick()) {
                     Bundle bundle = new Bundle();
                     SerializableMap serializableMap = new SerializableMap();
                     // The result uses the same keys that readIntentData reads, so it can be passed

@@ -117,7 +117,7 @@ public class GoodsClassificationActivity extends BaseActivity {
      */
     private void loadGoodsTypes() {
         // Needs a logged-in user, because the types are requested for that user's city code.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GoodsTypeRequest typeRequest = new GoodsTypeRequest(this, "", user.getCityCode());
         typeRequest.setLoadingLayout(mActionBar.getDataLoadingLayout(), true);
         typeRequest.setCallback(true, new HttpCallback<List<GoodsTypeBean>>() {
@@ -135,7 +135,7 @@ public class GoodsClassificationActivity extends BaseActivity {
                 // cleared, every activity is closed and the login screen opens.
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUserSession();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsClassificationActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -208,7 +208,7 @@ public class GoodsClassificationActivity extends BaseActivity {
                         if (typeBeans != null) {
                             bundle.putString("id", typeBeans.getCategoryId());
                             bundle.putString("name", typeBeans.getCategoryName());
-                            ActivityUtils.startActivity(GoodsClassificationActivity.this, GoodsListActivity.class, bundle, -1);
+                            ActivityUtils.startActivityForResult(GoodsClassificationActivity.this, GoodsListActivity.class, bundle, -1);
                         }
                     }
                 });
@@ -236,7 +236,7 @@ public class GoodsClassificationActivity extends BaseActivity {
                             GoodsTypeBean bean = (GoodsTypeBean) parent.getAdapter().getItem(position);
                             bundle.putString("id", bean.getCategoryId());
                             bundle.putString("name", bean.getCategoryName());
-                            ActivityUtils.startActivity(GoodsClassificationActivity.this, GoodsListActivity.class, bundle, -1);
+                            ActivityUtils.startActivityForResult(GoodsClassificationActivity.this, GoodsListActivity.class, bundle, -1);
                         }
                     });
                 }

@@ -130,7 +130,7 @@ public class GoodsDetailActivity extends BaseActivity implements
         // badge.
         EventBus.getDefault().register(this);
         initView();
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // A list entry takes priority. Otherwise the page is loaded by sku code.
         if (goodsItem != null){
             loadGoodsDetail(goodsItem.getProductID(),user.getCityCode());
@@ -169,7 +169,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 
         // The badge shows how many cart entries are stored under the user's sales number. It is
         // hidden when that number is zero.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         List<ShopCartItemBean> items = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
         int count = 0;
         if(items!=null){
@@ -194,7 +194,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 
         // List-entry path. Fetches the product by id for the user's shop and the given city, then
         // fills the page.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GetGoodsDetailRequest request = new GetGoodsDetailRequest(this,productId,user.getShopID(),cityCode);
         request.setCallback(true, new HttpCallback<GoodsDetailBean>() {
             @Override
@@ -254,7 +254,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                 if (errorCode.equals("E000034")) {
                     showProgress("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsDetailActivity.this, LoginActivity.class, null, true);
                 } else {
                     showProgress(errorMsg);
@@ -275,7 +275,7 @@ public class GoodsDetailActivity extends BaseActivity implements
      */
     private void loadSkuDetail(final String skuCode){
         // Sku path. Fetches the product that owns skuCode and preselects that sku.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GetSkuDetailRequest request = new GetSkuDetailRequest(this,skuCode,user.getShopID(),user.getCityCode());
         request.setCallback(true, new HttpCallback<GoodsDetailBean>() {
             @Override
@@ -336,7 +336,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                 if (errorCode.equals("E000034")) {
                     showProgress("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsDetailActivity.this, LoginActivity.class, null, true);
                 } else {
                     showProgress(errorMsg);
@@ -396,7 +396,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                     if (errorCode.equals("E000034")) {
                         showProgress("账号已在别处被登录或超时");
                         MApplication.getInstance().logout();
-                        AppManager.getInstance().finishAllActivity();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(GoodsDetailActivity.this, LoginActivity.class, null, true);
                     } else {
                         showProgress(errorMsg);
@@ -582,7 +582,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                     // to the scan screen. Quantity is sent as a string.
                     SubmitOrderDataBean submitOrderDataBean = new SubmitOrderDataBean();
                     List<ShopCartItemBean> dataList = new ArrayList<>();
-                    User user = MApplication.getInstance().getUser();
+                    User user = MApplication.getInstance().getCurrentUser();
                     ShopCartItemBean bean = new ShopCartItemBean();
                     bean.setArtNo(goodsDetail.getArtNo());
                     bean.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -624,7 +624,7 @@ public class GoodsDetailActivity extends BaseActivity implements
      * is read from the field, which is the same object the caller passes in.
      */
     private void addToCart(GoodsDetailBean goodsDetail){
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         ShopCartItemBean bean = new ShopCartItemBean();
         bean.setArtNo(goodsDetail.getArtNo());
         bean.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -699,8 +699,8 @@ public class GoodsDetailActivity extends BaseActivity implements
     public void onEventMainThread(MessageEvent event){
 
         if(event!=null){
-            if(TextUtils.equals(event.getMessage(),"MESSAGE_DELETE_SHOPCART")){
-                User user = MApplication.getInstance().getUser();
+            if(TextUtils.equals(event.getType(),"MESSAGE_DELETE_SHOPCART")){
+                User user = MApplication.getInstance().getCurrentUser();
                 List<ShopCartItemBean> items = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
                 int count = 0;
                 if(items!=null){
@@ -718,7 +718,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 
     @Override
     public void onAddToCart(GoodsDetailBean goodsDetail) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         List<ShopCartItemBean> items = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
         int count = 0;
         if(items!=null){

@@ -37,7 +37,6 @@ import lorbedex.shoes.http.request.GoodsSearchRequest;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
 import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.widget.DataLoadingLayout;
@@ -170,7 +169,7 @@ public class GoodsListActivity extends BaseActivity {
         // Column width is half the screen minus 30dp of margins. For example, 1080px wide at
         // density 3 gives (1080 - 90) / 2 = 495px. The grid below uses the same value so cells and
         // images match.
-        adapter = new GoodsGirdlistAdapter(this, null, (ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 30.0F)) / 2);
+        adapter = new GoodsGirdlistAdapter(this, null, (ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 30.0F)) / 2);
         mPullToRefreshGridView.setAdapter(adapter);
 
         int px;
@@ -191,10 +190,10 @@ public class GoodsListActivity extends BaseActivity {
                 // on any other item do nothing. The whole bean is passed under the "id" key.
                 if (productBean.getPointThreshold() == null) {
                     bundle.putSerializable("id", productBean);
-                    ActivityUtils.startActivity(GoodsListActivity.this, GoodsDetailActivity.class, bundle, -1);
+                    ActivityUtils.startActivityForResult(GoodsListActivity.this, GoodsDetailActivity.class, bundle, -1);
                 } else if (productBean.getPointThreshold().equals("0")) {
                     bundle.putSerializable("id", productBean);
-                    ActivityUtils.startActivity(GoodsListActivity.this, GoodsDetailActivity.class, bundle, -1);
+                    ActivityUtils.startActivityForResult(GoodsListActivity.this, GoodsDetailActivity.class, bundle, -1);
                 }
             }
         });
@@ -318,7 +317,7 @@ public class GoodsListActivity extends BaseActivity {
                 bundle.putString("max_price",maxPrice);
                 // Request code 1 is the one onActivityResult matches. The current selection,
                 // attributes and price range are passed so the filter screen opens with them.
-                ActivityUtils.startActivity(this, GoodsChooseActivity.class,bundle,1);
+                ActivityUtils.startActivityForResult(this, GoodsChooseActivity.class,bundle,1);
             }
             break;
             case R.id.m_tv_recommend:   //推荐
@@ -401,7 +400,7 @@ public class GoodsListActivity extends BaseActivity {
      */
     private void loadGoods(final XListRefreshType refreshType, String categoryId) {
         searchMode = false;
-        User user=MApplication.getInstance().getUser();
+        User user=MApplication.getInstance().getCurrentUser();
         // Sort, attribute filter, price range and chooseParams values are sent together with the
         // paging values as strings.
         GoodsListRequest request = new GoodsListRequest(this, categoryId, "2",
@@ -438,9 +437,9 @@ public class GoodsListActivity extends BaseActivity {
                 // Login data is cleared, every activity is finished and the login screen opens.
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
-                    ActivityUtils.startActivityAndFinish(GoodsListActivity.this, LoginActivity.class, null, true);
+                    ActivityUtils.startActivity(GoodsListActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(message);
                 }
@@ -504,7 +503,7 @@ public class GoodsListActivity extends BaseActivity {
         // Sets searchMode so later refreshes, pages and sort taps repeat the keyword search.
         // Callbacks behave as in loadGoods.
         searchMode = true;
-        User user=MApplication.getInstance().getUser();
+        User user=MApplication.getInstance().getCurrentUser();
         GoodsSearchRequest request = new GoodsSearchRequest(this, keyword, "2",
                 user.getCityCode(), sortType, buildFilterParam(), minPrice, maxPrice,
                 chooseParams.getCompanyCode(), chooseParams.getSize(), chooseParams.getColor(),
@@ -532,9 +531,9 @@ public class GoodsListActivity extends BaseActivity {
                 mPullToRefreshGridView.onRefreshComplete();
                 if (errorCode.equals("E000034")) {
                    showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
-                    ActivityUtils.startActivityAndFinish(GoodsListActivity.this, LoginActivity.class, null, true);
+                    ActivityUtils.startActivity(GoodsListActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(message);
                 }

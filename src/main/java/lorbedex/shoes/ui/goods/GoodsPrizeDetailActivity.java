@@ -112,7 +112,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
         //注册EventBus
         EventBus.getDefault().register(this);
         initViews();
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (goodsItem != null) {
             loadGoodsDetail(goodsItem.getProductID(), user.getCityCode());
         } else {
@@ -158,7 +158,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
     }
 
     private void loadGoodsDetail(String productID, String cityCode) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GetGoodsDetailRequest request = new GetGoodsDetailRequest(this, productID,user.getShopID(), cityCode);
         request.setCallback(true, new HttpCallback<GoodsDetailBean>() {
             @Override
@@ -190,7 +190,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
                 // activity is closed, and login is opened.
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsPrizeDetailActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -211,7 +211,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
      * without opening the picker.
      */
     private void loadPrizeDetail(String skuCode) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GetSkuDetailRequest request = new GetSkuDetailRequest(this, skuCode, user.getShopID(), user.getCityCode());
         request.setCallback(true, new HttpCallback<GoodsDetailBean>() {
             @Override
@@ -269,7 +269,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
             public void onFailure(String errorNo, String strMsg) {
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsPrizeDetailActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -294,7 +294,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
      */
     private void loadStockAndShowDialog() {
         if (goodsDetail != null) {
-            MApplication.getInstance().getUser();
+            MApplication.getInstance().getCurrentUser();
             StockSearchRequest request = new StockSearchRequest(this, goodsDetail.getArtNo(), "8010");
             request.setCallback(true, new HttpCallback<StockSearchBean>() {
                 @Override
@@ -330,7 +330,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
                 public void onFailure(String errorNo, String strMsg) {
                     if (errorNo.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUser();
+                        MApplication.getInstance().logout();
                         AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(GoodsPrizeDetailActivity.this, LoginActivity.class, null, true);
                     } else {
@@ -513,7 +513,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
                     // with scanType 1. The order travels in the bundle under PARAM_BASE_DATA.
                     SubmitOrderDataBean submitOrderDataBean = new SubmitOrderDataBean();
                     List<ShopCartItemBean> list2 = new ArrayList<>();
-                    User user = MApplication.getInstance().getUser();
+                    User user = MApplication.getInstance().getCurrentUser();
                     ShopCartItemBean bean2 = new ShopCartItemBean();
                     bean2.setArtNo(goodsDetail.getArtNo());
                     bean2.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -553,7 +553,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
      * selectBean there.
      */
     private void selectPrizeAndFinish(GoodsDetailBean goodsDetail) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         ShopCartItemBean productItem = new ShopCartItemBean();
         productItem.setArtNo(goodsDetail.getArtNo());
         productItem.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -627,7 +627,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
      */
     public void onEventMainThread(MessageEvent event) {
         if (event != null && TextUtils.equals(event.getType(), "MESSAGE_DELETE_SHOPCART")) {
-            User user = MApplication.getInstance().getUser();
+            User user = MApplication.getInstance().getCurrentUser();
             List<ShopCartItemBean> shopcartItems = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
             int quantity = shopcartItems != null ? shopcartItems.size() : 0;
             tvShoppingCartNum.setText("" + quantity);
@@ -636,7 +636,7 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
 
     @Override
     public void onAddToCart(GoodsDetailBean detail) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         List<ShopCartItemBean> shopcartItems = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
         int quantity = shopcartItems != null ? shopcartItems.size() : 0;
         tvShoppingCartNum.setText("" + quantity);

@@ -88,7 +88,7 @@ public class GoodsSearchActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // A non-null promotion switches every load, click and refresh below to the gift flow.
         promotion = (CartItemTotalPromotionListBean) getIntent().getSerializableExtra("PARAM_IS_SELECT_PRIZE");
-        user = MApplication.getInstance().getUser();
+        user = MApplication.getInstance().getCurrentUser();
         initViews();
 
         if (promotion != null) {
@@ -277,7 +277,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 // the same branch repeats in every request here.
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUserInfo();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsSearchActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -307,7 +307,7 @@ public class GoodsSearchActivity extends BaseActivity {
      * Replaces the grid on ON_PULL_REFRESH and appends on any other type.
      */
     private void loadGoods(final XListRefreshType refreshType, String ids) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         ProductInfoByIdsTask r = new ProductInfoByIdsTask(this, ids, user.getCityCode());
         r.setCallback(true, new HttpCallback<List<GoodListItemBean>>() {
             @Override
@@ -327,7 +327,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 mPullToRefreshGridView.onRefreshComplete();
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUserInfo();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsSearchActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -340,7 +340,7 @@ public class GoodsSearchActivity extends BaseActivity {
 
 
     private void searchGoods(final XListRefreshType refreshType, String keyWord) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GoodsSearchRequest2 gdsSearch2Req = new GoodsSearchRequest2(this,
                 keyWord,
                 user.getCityCode(), pageSize + "", page + "");
@@ -369,7 +369,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 mPullToRefreshGridView.onRefreshComplete();
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUserInfo();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(GoodsSearchActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -414,7 +414,7 @@ public class GoodsSearchActivity extends BaseActivity {
      */
     public void onEventMainThread(MessageEvent event) {
 
-        if (event != null && TextUtils.equals(event.getMessage(), "MESSAGE_SELECT_PRIZE")) {
+        if (event != null && TextUtils.equals(event.getType(), "MESSAGE_SELECT_PRIZE")) {
             finish();
         }
 

@@ -118,7 +118,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
                     // The quantity is a string, so "1" is compared as text. This stops it from
                     // going below 1.
                     if("1".equals(item.getNum())){
-                        showMessage("商品数量不能小于1");
+                        showToast("商品数量不能小于1");
                     }else{
                         ShopCartManager.getInstance().addItem(item,-1);
                         cartAdapter.notifyDataSetChanged();
@@ -245,7 +245,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
         mXListView.setAdapter(cartAdapter);
 
 
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // 从数据库中加载数据
 
         List<ShopCartItemBean> items = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
@@ -271,7 +271,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
 
             @Override
             public void onLoadMore() {
-                mXListView.stopLoadMore();
+                mXListView.stopRefresh();
             }
         });
 
@@ -322,7 +322,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
                 }
 
                 if (selectItems.size() == 0) {
-                    showMessage("未选择商品");
+                    showToast("未选择商品");
                     return;
                 }
 
@@ -376,7 +376,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
         }
 
         CartItemGetPriceBean priceBean = new CartItemGetPriceBean();
-        User u = MApplication.getInstance().getUser();
+        User u = MApplication.getInstance().getCurrentUser();
 
         priceBean.setCartItemList(cartItems);
         priceBean.setChannelId("1");
@@ -446,14 +446,14 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
                 // "E000034" means the account was pushed offline. The session is cleared, every
                 // screen is closed, and then login opens.
                 if (code.equals("E000034")) {//被挤下线
-                    showMessage("账号已在别处被登录或超时");
+                    showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     //关闭所有的activity
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     //再跳转登录
                     ActivityUtils.startActivity(ShopCartActivity.this, LoginActivity.class, null, true);
                 } else {
-                    showMessage(message);
+                    showToast(message);
                 }
             }
 
@@ -508,7 +508,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
                 }
             }
 
-            User user = MApplication.getInstance().getUser();
+            User user = MApplication.getInstance().getCurrentUser();
             // 从数据库中加载数据
 
             List<ShopCartItemBean> items1 = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
@@ -522,7 +522,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
 
 
     private void addToCart(GoodsDetailBean data) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
 
         ShopCartItemBean item = new ShopCartItemBean();
         item.setArtNo(data.getArtNo());
@@ -551,6 +551,6 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Se
 
         // The chosen quantity is passed as the amount to add.
         ShopCartManager.getInstance().addItem(item, data.getSelectNum());
-        showMessage("加入购物车成功");
+        showToast("加入购物车成功");
     }
 }

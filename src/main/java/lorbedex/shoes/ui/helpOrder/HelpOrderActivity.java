@@ -109,7 +109,7 @@ public class HelpOrderActivity extends BaseActivity {
      * @param keyWord
      */
     private void searchGoods(final String keyWord) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         GoodsSearchRequest2 searchRequest = new GoodsSearchRequest2(this, keyWord, user.getCityCode(), "", "");
         searchRequest.setCallback(true, new HttpCallback<GoodsSearchResultBean>() {
             @Override

@@ -39,11 +39,11 @@ import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.DateUtils;
 import lorbedex.shoes.utils.FileUtils;
-import lorbedex.shoes.utils.ImageLoaderUtils;
+import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.ImagePathUtils;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.receiver.NetworkUtils;
 import lorbedex.shoes.widget.MyListView;
 import lorbedex.shoes.widget.actionbar.CommonActionBar;
@@ -187,7 +187,7 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
         setupViews();
         // Four square thumbnails share one row. Example: on a 1080 px wide screen where 30 dp is
         // 90 px, 990 / 4 = 247 (integer division), minus 10 gives 237 px per side.
-        int width = DensityUtils.getScreenWidth(this) - DensityUtils.dip2px(this,30);
+        int width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this,30);
         ViewGroup.LayoutParams params = imageFirst.getLayoutParams();
         params.width = width / 4 - 10;
         params.height = params.width;
@@ -213,7 +213,7 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BankInfoBean bankInfo = (BankInfoBean) bankAdapter.getItemData(position);
+                BankInfoBean bankInfo = (BankInfoBean) bankAdapter.getItemAt(position);
                 // The flag stops the watcher from searching again for the name just picked, which
                 // would reopen the list.
                 suppressBankSearch = true;
@@ -250,22 +250,22 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
                             thumb.setImgType("0");
                             // The upload result is shown from its local file path rather than from
                             // a server URL.
-                            ImageLoaderUtils.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageFirst, ImageLoaderUtils.defaultOptions);
+                            ImageLoader.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageFirst, ImageLoader.DEFAULT_OPTIONS);
                             staffPhoto = thumb;
                             break;
                         case 2:
                             thumb.setImgType("1");
-                            ImageLoaderUtils.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageSecond, ImageLoaderUtils.defaultOptions);
+                            ImageLoader.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageSecond, ImageLoader.DEFAULT_OPTIONS);
                             bankCardPhoto = thumb;
                             break;
                         case 3:
                             thumb.setImgType("3");
-                            ImageLoaderUtils.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageThird, ImageLoaderUtils.defaultOptions);
+                            ImageLoader.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageThird, ImageLoader.DEFAULT_OPTIONS);
                             idFrontPhoto = thumb;
                             break;
                         case 4:
                             thumb.setImgType("2");
-                            ImageLoaderUtils.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageFour, ImageLoaderUtils.defaultOptions);
+                            ImageLoader.getInstance(AddNewHumanActivity.this).displayImage("file://" + thumb.getLocalPath(), imageFour, ImageLoader.DEFAULT_OPTIONS);
                             idBackPhoto = thumb;
                             break;
                     }
@@ -345,7 +345,7 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
                 // A null or empty result hides the list instead of showing an empty dropdown.
                 if (result != null && result.size() > 0) {
                     bankLayout.setVisibility(View.VISIBLE);
-                    bankAdapter.setData(result);
+                    bankAdapter.setItems(result);
                     mListView.deferNotifyDataSetChanged();
                 } else {
                     bankLayout.setVisibility(View.GONE);
@@ -359,9 +359,9 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
                 // same handling.
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getAppManager().finishAllActivity();
-                    ActivityUtils.launch(AddNewHumanActivity.this, LoginActivity.class, null, true);
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
+                    ActivityUtils.startActivity(AddNewHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);
                 }
@@ -387,9 +387,9 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
             public void onFailure(String errorCode, String errorMessage) {
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getAppManager().finishAllActivity();
-                    ActivityUtils.launch(AddNewHumanActivity.this, LoginActivity.class, null, true);
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
+                    ActivityUtils.startActivity(AddNewHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);
                 }
@@ -446,16 +446,16 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
             // same type replaces an earlier one.
             for (ImageBeaseBean bean : user.getImgList()) {
                 if ("0".equals(bean.getImgType())) {
-                    ImageLoaderUtils.getInstance(this).displayImage(bean.getImgUrl(), imageFirst, ImageLoaderUtils.defaultOptions);
+                    ImageLoader.getInstance(this).displayImage(bean.getImgUrl(), imageFirst, ImageLoader.DEFAULT_OPTIONS);
                     staffPhoto = bean;
                 } else if ("1".equals(bean.getImgType())) {
-                    ImageLoaderUtils.getInstance(this).displayImage(bean.getImgUrl(), imageSecond, ImageLoaderUtils.defaultOptions);
+                    ImageLoader.getInstance(this).displayImage(bean.getImgUrl(), imageSecond, ImageLoader.DEFAULT_OPTIONS);
                     bankCardPhoto = bean;
                 } else if ("2".equals(bean.getImgType())) {
-                    ImageLoaderUtils.getInstance(this).displayImage(bean.getImgUrl(), imageFour, ImageLoaderUtils.defaultOptions);
+                    ImageLoader.getInstance(this).displayImage(bean.getImgUrl(), imageFour, ImageLoader.DEFAULT_OPTIONS);
                     idBackPhoto = bean;
                 } else if ("3".equals(bean.getImgType())) {
-                    ImageLoaderUtils.getInstance(this).displayImage(bean.getImgUrl(), imageThird, ImageLoaderUtils.defaultOptions);
+                    ImageLoader.getInstance(this).displayImage(bean.getImgUrl(), imageThird, ImageLoader.DEFAULT_OPTIONS);
                     idFrontPhoto = bean;
                 }
             }
@@ -606,7 +606,7 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
                 imgList.add(idFrontPhoto);
                 imgList.add(idBackPhoto);
                 user.setImgList(imgList);
-                User curUser = MApplication.getInstance().getLoginUser();
+                User curUser = MApplication.getInstance().getCurrentUser();
                 // The logged-in clerk's sales number is recorded as the operator.
                 user.setOptionNo(curUser.getSalesNo());
                 // In edit mode, status and sales number are copied from the loaded record. In add
@@ -688,9 +688,9 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
             public void onFailure(String errorCode, String errorMessage) {
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getAppManager().finishAllActivity();
-                    ActivityUtils.launch(AddNewHumanActivity.this, LoginActivity.class, null, true);
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
+                    ActivityUtils.startActivity(AddNewHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);
                 }
@@ -757,7 +757,7 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
             Bundle bundle = new Bundle();
             bundle.putBoolean("crop", true);
             bundle.putString("image-path", imagePath);
-            ActivityUtils.launchForResult(this, ImageSelectActivity.class, bundle, requestCode);
+            ActivityUtils.startActivityForResult(this, ImageSelectActivity.class, bundle, requestCode);
         }
     }
 
@@ -804,9 +804,9 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
             public void onFailure(String errorCode, String errorMessage) {
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getAppManager().finishAllActivity();
-                    ActivityUtils.launch(AddNewHumanActivity.this, LoginActivity.class, null, true);
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
+                    ActivityUtils.startActivity(AddNewHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);
                 }
@@ -849,9 +849,9 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
             public void onFailure(String errorCode, String errorMessage) {
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getAppManager().finishAllActivity();
-                    ActivityUtils.launch(AddNewHumanActivity.this, LoginActivity.class, null, true);
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
+                    ActivityUtils.startActivity(AddNewHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);
                 }

@@ -143,7 +143,7 @@ public class ManageHumanListActivity extends BaseActivity implements XListView.X
      * 请求人员列表
      */
     private void loadData() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // No request is made when no user is stored.
         if(user!=null){
             // Page size and page number are sent as strings, e.g. the second page of ten goes as
@@ -153,14 +153,14 @@ public class ManageHumanListActivity extends BaseActivity implements XListView.X
                 @Override
                 public void onSuccess(final List<User> userList) {
                     // The loading indicator is stopped first on both success and failure.
-                    xlistview.stopLoading();
+                    xlistview.stopRefresh();
                     xlistview.setPageSize(userList.size() + 1);
-                    xlistview.setData(adapter, userList, pageNo);
+                    xlistview.setPageData(adapter, userList, pageNo);
                 }
 
                 @Override
                 public void onFailure(String errorTitle, String msg) {
-                    xlistview.stopLoading();
+                    xlistview.stopRefresh();
                     // E000034 is treated as a lost session: the user is logged out, every open
                     // screen is closed, and then the login screen is started.
                     if (errorTitle.equals("E000034")) {

@@ -134,24 +134,24 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = new WheelDatePicker(this, false, true);
-            datePicker.setOnSureClickListener(new View.OnClickListener() {
+            datePicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    effectDate = DateUtils.formatDate(datePicker.getSelectedDate(), "", "yyyy-MM-dd");
+                    effectDate = DateUtils.convertFormat(datePicker.getSelectedTime(), "yyyyMMddHHmmss", "yyyy-MM-dd");
                     editLTime.setText(effectDate);
-                    datePicker.dismissPicker();
+                    datePicker.dismiss();
                 }
             });
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDate(DateUtils.toDateString(new Date())));
+        calendar.setTime(DateUtils.parseDate(DateUtils.formatDate(new Date())));
         int currentYear = calendar.get(Calendar.YEAR);
         datePicker.setYear(currentYear);
         int currentMonth = calendar.get(Calendar.MONTH);
         int currentDay = calendar.get(Calendar.DATE);
         datePicker.setYear(currentYear);
         datePicker.setDate(currentYear, currentMonth, currentDay);
-        datePicker.showPicker();
+        datePicker.show();
     }
 
     private void loadUserInfo() {
@@ -167,7 +167,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
                 if (code.equals("")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getAppManager().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(PostHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     PostHumanActivity.this.showToast(msg);
@@ -203,7 +203,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
                 if (code.equals("")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getAppManager().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(PostHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     PostHumanActivity.this.showToast(msg);
@@ -255,7 +255,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
                             showToast("请选择生效日期");
                         } else {
                             postHumanBean.setReason(editReason.getText().toString());
-                            postHumanBean.setOptionNo(MApplication.getInstance().getUser().getSalesNo());
+                            postHumanBean.setOptionNo(MApplication.getInstance().getCurrentUser().getSalesNo());
                             showConfirmDialog(postHumanBean);
                         }
                     }
@@ -295,24 +295,24 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
         if (confirmDialog == null) {
             confirmDialog = new CustomAlertDialog(this);
         }
-        confirmDialog.setTitleText("");
-        confirmDialog.setMessageText("请再次确认提交的信息的准确性");
-        confirmDialog.setCancelButton(R.string.cancel, R.color.color_333333, new View.OnClickListener() {
+        confirmDialog.setTitle("");
+        confirmDialog.setMessage("请再次确认提交的信息的准确性");
+        confirmDialog.setNegativeButton(R.string.cancel, R.color.color_333333, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmDialog.dismissDialog();
+                confirmDialog.dismiss();
             }
         });
-        confirmDialog.setSureButton(R.string.msg_sure, new View.OnClickListener() {
+        confirmDialog.setPositiveButton(R.string.msg_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmDialog.dismissDialog();
+                confirmDialog.dismiss();
                 submitPostHuman(postHumanBean);
             }
         });
-        confirmDialog.setDialogCancelable(false);
-        confirmDialog.setDialogCanceledOnTouchOutside(false);
-        confirmDialog.showDialog();
+        confirmDialog.setCancelable(false);
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.show();
     }
 
     private void submitPostHuman(PostHumanBean postHumanBean) {
@@ -329,7 +329,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
                 if (code.equals("")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getAppManager().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(PostHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     PostHumanActivity.this.showToast(msg);
@@ -376,7 +376,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
                 if (code.equals("")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getAppManager().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(PostHumanActivity.this, LoginActivity.class, null, true);
                 } else {
                     PostHumanActivity.this.showToast(msg);

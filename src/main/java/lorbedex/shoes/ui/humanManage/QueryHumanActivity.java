@@ -29,9 +29,9 @@ import lorbedex.shoes.http.request.DictionaryTask;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.ImageLoader;
-import lorbedex.shoes.utils.PriceUtils;
+import lorbedex.shoes.utils.ImagePathUtils;
 import lorbedex.shoes.widget.actionbar.CommonActionBar;
 import lorbedex.shoes.widget.dialog.PickIncomeDialog;
 import lorbedex.shoes.widget.dialog.PickPictureDialog;
@@ -157,7 +157,7 @@ public class QueryHumanActivity extends BaseActivity implements PickIncomeDialog
 
 
         // 四张图片平分可用宽度，并保持正方形
-        int screenWidth=DensityUtils.getScreenWidth(QueryHumanActivity.this)-DensityUtils.dip2px(this,2*15);
+        int screenWidth=ScreenUtils.getScreenWidth(QueryHumanActivity.this)-ScreenUtils.dp2px(this,2*15);
         // One LayoutParams instance is shared by all four images, so any later change to it
         // resizes all of them.
         ViewGroup.LayoutParams layoutParams = imageFirst.getLayoutParams();
@@ -275,7 +275,7 @@ public class QueryHumanActivity extends BaseActivity implements PickIncomeDialog
                // is finished and the login screen is opened.
                if(errorNo.equals("E000034")){
                    showToast("账号已在别处被登录或超时");
-                   MApplication.getInstance().clearLoginInfo();
+                   MApplication.getInstance().logout();
                    AppManager.getInstance().finishAllActivities();
                    ActivityUtils.startActivity(QueryHumanActivity.this, LoginActivity.class, null,true);
                }else{
@@ -339,7 +339,7 @@ public class QueryHumanActivity extends BaseActivity implements PickIncomeDialog
     }
 
     private void openImagePicker(int requestCode) {
-        String imagePath = PriceUtils.createImagePath(this);
+        String imagePath = ImagePathUtils.createImagePath(this);
         // A null path means no target file could be made, and the picker is not opened.
         if (imagePath != null) {
             Bundle bundle = new Bundle();
@@ -388,7 +388,7 @@ public class QueryHumanActivity extends BaseActivity implements PickIncomeDialog
             public void onFailure(String errorNo, String message) {
                 if(errorNo.equals("E000034")){
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(QueryHumanActivity.this, LoginActivity.class, null,true);
                 }else{

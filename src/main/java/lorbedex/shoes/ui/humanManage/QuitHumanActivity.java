@@ -121,7 +121,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
             datePicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedDate = DateUtils.formatDate(datePicker.getSelectedDate(), "", "yyyy-MM-dd");
+                    selectedDate = DateUtils.convertFormat(datePicker.getSelectedTime(), "yyyyMMddHHmmss", "yyyy-MM-dd");
                     editTime.setText(selectedDate);
                     datePicker.dismiss();
                 }
@@ -133,8 +133,8 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
         int currentYear = calendar.get(Calendar.YEAR);
         final int currentMonth = calendar.get(Calendar.MONTH);
         final int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        datePicker.setStartYear(currentYear);
-        datePicker.setStartYear(currentYear);
+        datePicker.setYear(currentYear);
+        datePicker.setYear(currentYear);
         datePicker.setDate(currentYear, currentMonth, currentDay);
         datePicker.show();
     }
@@ -158,7 +158,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
             public void onFailure(String errorCode, String errorMsg) {
                 if(errorCode.equals("")){
                     showProgress("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(QuitHumanActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -230,7 +230,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
     }
 
     private void submitQuit(){
-        User operator = MApplication.getInstance().getUser();
+        User operator = MApplication.getInstance().getCurrentUser();
         DismissClerkTask task = new DismissClerkTask(this, user.getSalesNo(), user.getSalesName(), editTime.getText().toString(), selectedReason.getCode(), editReason.getText().toString(), operator.getSalesNo());
         task.setCallback(true, new HttpCallback<String>() {
             @Override
@@ -243,7 +243,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
             public void onFailure(String errorCode, String errorMsg) {
                 if(errorCode.equals("")){
                     showProgress("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(QuitHumanActivity.this, LoginActivity.class, null, true);
                 } else {
@@ -274,7 +274,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
             public void onFailure(String errorCode, String errorMsg) {
                 if(errorCode.equals("")){
                     showProgress("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(QuitHumanActivity.this, LoginActivity.class, null, true);
                 } else {

@@ -188,16 +188,16 @@ public class AddAddressActivity extends BaseActivity {
     @OnClick(R.id.m_ll_add_address)
     public void onViewClicked() {
         if (TextUtils.isEmpty(editName.getText().toString().trim())) {
-            showMessage("请输入姓名");
+            showToast("请输入姓名");
             return;
         } else if (TextUtils.isEmpty(editVer.getText().toString().trim())) {
-            showMessage("请输入手机号");
+            showToast("请输入手机号");
             return;
-        } else if (!PriceUtils.isMobileNumber(editVer.getText().toString().trim())) {
-            showMessage("请输入有效手机号");
+        } else if (!PriceUtils.isPhoneNumber(editVer.getText().toString().trim())) {
+            showToast("请输入有效手机号");
             return;
         } else if (TextUtils.isEmpty(provinceId)) {
-            showMessage("请选择区域");
+            showToast("请选择区域");
             return;
         }
 
@@ -294,7 +294,7 @@ public class AddAddressActivity extends BaseActivity {
         addAddressRequest.setCallback(true, new HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                showMessage("添加成功");
+                showToast("添加成功");
                 setResult(RESULT_OK);
                 finish();
             }
@@ -304,12 +304,12 @@ public class AddAddressActivity extends BaseActivity {
                 // "E000034" ends the session: it logs out, closes every activity and opens the
                 // login screen.
                 if (errCode.equals("E000034")) {//异常登录
-                    showMessage("账号已在别处被登录或超时");
+                    showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(AddAddressActivity.this, LoginActivity.class, null, true);
                 } else {
-                    showMessage(errMsg);
+                    showToast(errMsg);
                 }
             }
         });
@@ -325,7 +325,7 @@ public class AddAddressActivity extends BaseActivity {
         addAddressTask.setCallback(true, new HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                showMessage("修改成功");
+                showToast("修改成功");
                 Bundle bundle = new Bundle();
 
                 // addressItem is non-null here, because this method is called only when it is set.
@@ -343,12 +343,12 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 if (errCode.equals("E000034")) {//异常登录
-                    showMessage("账号已在别处被登录或超时");
+                    showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(AddAddressActivity.this, LoginActivity.class, null, true);
                 } else {
-                    showMessage(errMsg);
+                    showToast(errMsg);
                 }
             }
         });

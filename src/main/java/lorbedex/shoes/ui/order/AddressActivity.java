@@ -145,12 +145,12 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 if (errCode.equals("E000034")) {//异常登录
-                    showMessage("账号已在别处被登录或超时");
+                    showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(AddressActivity.this, LoginActivity.class, null, true);
                 } else {
-                    showMessage(errMsg);
+                    showToast(errMsg);
                 }
             }
         });
@@ -188,7 +188,7 @@ public class AddressActivity extends BaseActivity {
         addressDeleteTask.setCallback(true, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                showMessage("地址删除成功");
+                showToast("地址删除成功");
                 List<AddressListItemBean> items = addressAdapter.getItems();
                 for (AddressListItemBean addressListItemBean : items) {
                     if (addressListItemBean.getId().equals(item.getId())) {
@@ -207,12 +207,12 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 if (errCode.equals("E000034")) {//异常登录
-                    showMessage("账号已在别处被登录或超时");
+                    showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(AddressActivity.this, LoginActivity.class, null, true);
                 } else {
-                    showMessage(errMsg);
+                    showToast(errMsg);
                 }
             }
         });
@@ -298,19 +298,19 @@ public class AddressActivity extends BaseActivity {
         updateTast.setCallback(true, new HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                showMessage("修改成功");
+                showToast("修改成功");
                 loadAddressList();
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
                 if (errCode.equals("E000034")) {//异常登录
-                    showMessage("账号已在别处被登录或超时");
+                    showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(AddressActivity.this, LoginActivity.class, null, true);
                 } else {
-                    showMessage(errMsg);
+                    showToast(errMsg);
                 }
             }
         });

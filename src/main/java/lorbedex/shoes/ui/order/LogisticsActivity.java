@@ -173,7 +173,7 @@ public class LogisticsActivity extends BaseActivity {
 		// This only appends; bindLogistics clears mLlProduct before adding a new set.
 		View view = LayoutInflater.from(this).inflate(R.layout.item_wl_imageview, null);
 		ImageView iv = (ImageView) view.findViewById(R.id.m_tv_image);
-		ImageLoader.with(this).load(imageUrl, iv, ImageLoader.DEFAULT_OPTION);
+		ImageLoader.getInstance(this).displayImage(imageUrl, iv, ImageLoader.DEFAULT_OPTIONS);
 		mLlProduct.addView(view);
 	}
 
@@ -212,8 +212,8 @@ public class LogisticsActivity extends BaseActivity {
 				// then open LoginActivity. Any other code just shows the message.
 				if(code.equals("E000034")){
 					showProgress("账号已在别处被登录或超时");
-					MApplication.getInstance().clearLoginInfo();
-					AppManager.getInstance().clear();
+					MApplication.getInstance().logout();
+					AppManager.getInstance().finishAllActivities();
 					ActivityUtils.startActivity(LogisticsActivity.this, LoginActivity.class, null, true);//重新登录
 				}else{
 					showProgress(msg);

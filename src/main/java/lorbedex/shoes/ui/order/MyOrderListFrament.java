@@ -120,7 +120,7 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
     }
 
     private void loadOrders() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (user != null) {
             // Page size and page number are sent as strings, for example "10" and "1".
             OrderListRequest request = new OrderListRequest(getActivity(), user.getShopNo(), user.getSalesNo(), orderNo, statusCode, startDate, endDate, produceStatus, pageSize + "", pageNo + "");
@@ -131,20 +131,20 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
                     if (listView != null) {
                         // pageNo is passed along so the list knows which page these rows belong
                         // to.
-                        listView.setData(adapter, datas, pageNo);
+                        listView.setPageData(adapter, datas, pageNo);
                     }
                 }
 
                 @Override
                 public void onFailure(String errorNo, String strMsg) {
                     if (listView != null) {
-                        listView.stopLoading();
+                        listView.stopRefresh();
                         // This error code is treated as the session having ended. The stored user
                         // is cleared before all activities are closed and the login screen is
                         // opened.
                         if (errorNo.equals("E000034")) {
                             showToast("账号已在别处被登录或超时");
-                            MApplication.getInstance().clearUser();
+                            MApplication.getInstance().logout();
                             AppManager.getInstance().finishAllActivities();
                             ActivityUtils.startActivity(getActivity(), LoginActivity.class, null, true);
                         } else {

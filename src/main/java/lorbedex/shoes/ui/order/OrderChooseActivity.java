@@ -279,12 +279,12 @@ public class OrderChooseActivity extends BaseActivity {
         // point.
         if (null == startPicker) {
             startPicker = new WheelDatePicker(this, false, true);
-            startPicker.setOnConfirmClickListener(new View.OnClickListener() {
+            startPicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The picker's date is read in yyyyMMddHHmmss form and stored as yyyy-MM-dd,
                     // which is also the text shown.
-                    startDate = DateUtils.convertDate(startPicker.getDate(), "yyyyMMddHHmmss", "yyyy-MM-dd");
+                    startDate = DateUtils.convertFormat(startPicker.getSelectedTime(), "yyyyMMddHHmmss", "yyyy-MM-dd");
                     startTime.setText(startDate);
                     startPicker.dismiss();
                 }
@@ -311,10 +311,10 @@ public class OrderChooseActivity extends BaseActivity {
         // Same lazy creation and reset-to-today as the start picker, but for the end date.
         if (null == endPicker) {
             endPicker = new WheelDatePicker(this, false, true);
-            endPicker.setOnConfirmClickListener(new View.OnClickListener() {
+            endPicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    endDate = DateUtils.convertDate(endPicker.getDate(), "yyyyMMddHHmmss", "yyyy-MM-dd");
+                    endDate = DateUtils.convertFormat(endPicker.getSelectedTime(), "yyyyMMddHHmmss", "yyyy-MM-dd");
                     endTime.setText(endDate);
                     endPicker.dismiss();
                 }

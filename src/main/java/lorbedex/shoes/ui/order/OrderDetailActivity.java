@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(OrderDetailActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(strMsg);
@@ -398,7 +398,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(OrderDetailActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(strMsg);

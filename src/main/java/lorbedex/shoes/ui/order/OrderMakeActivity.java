@@ -56,7 +56,6 @@ import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
 import lorbedex.shoes.utils.DateUtils;
-import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.PriceUtils;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.widget.MyListView;
@@ -235,7 +234,7 @@ public class OrderMakeActivity extends BaseActivity {
         if (orderData.getPrizeTotalBean() != null) {
             totalPrizeLayout.setVisibility(View.VISIBLE);
             prizeTvName.setText("「赠品」" + orderData.getPrizeTotalBean().getProductName());
-            ImageLoader.getInstance(this).display(orderData.getPrizeTotalBean().getProductLog(), prizeImgGoods, ImageLoader.DEFAULT_OPTIONS);
+            prizeImgGoods.setImageURI(orderData.getPrizeTotalBean().getProductLog());
             prizeTvAttr1.setText(orderData.getPrizeTotalBean().getColorSelect() + "   " + orderData.getPrizeTotalBean().getSizeSelect());
             prizeTvPrice.setText(PriceUtils.formatPrice(orderData.getPrizeTotalBean().getSelectBean().getBuyprice(), true));
         }
@@ -577,7 +576,7 @@ public class OrderMakeActivity extends BaseActivity {
             addressListItemBean.setCityName(addressListItemBean.getProvinceName());
         }
         submitOrerTotalBean.setRecipientInformationDTO(orderData.getAddressListItemBean());
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         submitOrerTotalBean.setShopNo(user.getShopNo());
         submitOrerTotalBean.setShopID(user.getShopID());
         submitOrerTotalBean.setSalespersonNo(user.getSalesNo());
@@ -760,7 +759,7 @@ public class OrderMakeActivity extends BaseActivity {
             }
         }
         CartItemGetPriceBean bean = new CartItemGetPriceBean();
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         bean.setCartItemList(itemList);
         bean.setChannelId("1");
         bean.setZoneId(user.getCityCode());
@@ -779,7 +778,7 @@ public class OrderMakeActivity extends BaseActivity {
             priceBean = new CartItemGetPriceBean();
             priceBean.setCartItemList(itemListDeepCopy);
         }
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         priceRequestBean.setZoneId(user.getCityCode());
         priceRequestBean.setChannelId("1");
         priceRequestBean.setMemberId(orderData.getSaleNo());

@@ -25,7 +25,7 @@ import lorbedex.shoes.http.HttpCallback;
 import lorbedex.shoes.http.request.PayRequest;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.QrCodeUtils;
 
 /**
@@ -86,7 +86,7 @@ public class OrderPayActivity extends BaseActivity {
         });
 
         // The QR bitmap is square, with the same pixel size on both sides, taken from 174dp.
-        int size = DensityUtils.dp2px(this, 174.0F);
+        int size = ScreenUtils.dp2px(this, 174.0F);
         codeImage.setImageBitmap(QrCodeUtils.createQrCode(order.getCodeStr(), size, size));
         totalMoney.setText(getString(R.string.money, order.getTotalMoney()));
     }
@@ -133,7 +133,7 @@ public class OrderPayActivity extends BaseActivity {
                     bundle.putSerializable("PARAM_BASE_DATA", data);
                     ActivityUtils.startActivity(OrderPayActivity.this, OrderSuccessActivity.class, bundle, true);
                 } else {
-                    showMessage(data.getSerialNumber());
+                    showToast(data.getSerialNumber());
                 }
             }
 
@@ -145,12 +145,12 @@ public class OrderPayActivity extends BaseActivity {
                     // E000034 ends the session: user info is cleared and every activity finished
                     // before the login page opens.
                     if (code.equals("E000034")) {
-                        showMessage("账号已在别处被登录或超时");
-                        MApplication.getInstance().clearUserInfo();
-                        AppManager.getInstance().finishAllActivity();
+                        showToast("账号已在别处被登录或超时");
+                        MApplication.getInstance().logout();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(OrderPayActivity.this, LoginActivity.class, null, true);
                     } else {
-                        showMessage(message);
+                        showToast(message);
                     }
                 }
             }

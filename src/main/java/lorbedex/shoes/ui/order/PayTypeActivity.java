@@ -182,7 +182,7 @@ public class PayTypeActivity extends BaseActivity{
                 if(errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAll();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(PayTypeActivity.this, LoginActivity.class, null, true);
                 }else {
                     showToast(strMsg);

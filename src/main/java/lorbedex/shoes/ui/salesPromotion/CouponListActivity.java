@@ -102,7 +102,7 @@ public class CouponListActivity extends BaseActivity implements XListView.XListV
                 // straight away.
                 b.putSerializable("PARAM_ENTER_GOODLES_DETAIL", couponsBean);
                 b.putBoolean("search", true);
-                ActivityUtils.startActivity(CouponListActivity.this, CouponsDetailActivity.class, b, -1);
+                ActivityUtils.startActivityForResult(CouponListActivity.this, CouponsDetailActivity.class, b, -1);
             }
         });
         loadCoupons();
@@ -122,27 +122,27 @@ public class CouponListActivity extends BaseActivity implements XListView.XListV
 
     private void loadCoupons() {
         // Without a logged-in user, no request is made.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (user != null){
             CouponPromoListTask task =new CouponPromoListTask(this,user.getShopID(),"1");
             task.setCallback(true,new HttpCallback<List<OrderCouponsBean>>() {
                 @Override
                 public void onSuccess(List<OrderCouponsBean> result) {
-                    // stopLoading runs on both success and failure, so the pull indicator ends
+                    // stopRefresh runs on both success and failure, so the pull indicator ends
                     // either way.
-                    xlistview.stopLoading();
-                    xlistview.loadData(couponAdapter, result, pageNo);
+                    xlistview.stopRefresh();
+                    xlistview.setPageData(couponAdapter, result, pageNo);
                 }
 
                 @Override
                 public void onFailure(String errorCode, String strMsg) {
-                    xlistview.stopLoading();
+                    xlistview.stopRefresh();
                     // On session expiry the user is logged out, every activity is closed and the
                     // login screen opens.
                     if(errorCode.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
                         MApplication.getInstance().logout();
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(CouponListActivity.this, LoginActivity.class, null, true);
                     }else {
                         showToast(strMsg);

@@ -13,7 +13,7 @@ import lorbedex.shoes.R;
 import lorbedex.shoes.base.AppManager;
 import lorbedex.shoes.base.BaseActivity;
 import lorbedex.shoes.base.MApplication;
-import lorbedex.shoes.base.adapter.CouponsDetailAdapter;
+import lorbedex.shoes.base.adapter.SalesPromotionDetailAdapter;
 import lorbedex.shoes.bean.OrderCouponsBean;
 import lorbedex.shoes.bean.SalesPromotionProductBean;
 import lorbedex.shoes.bean.User;
@@ -37,7 +37,7 @@ public class CouponsDetailActivity extends BaseActivity implements XListView.XLi
 
     private int pageNo=1;
     private int pageSize=10;
-    private CouponsDetailAdapter detailAdapter;
+    private SalesPromotionDetailAdapter detailAdapter;
     private OrderCouponsBean coupon;
     private TextView titleView;
     private TextView timeView;
@@ -95,7 +95,7 @@ public class CouponsDetailActivity extends BaseActivity implements XListView.XLi
         xlistview.setPullLoadEnable(false);
         xlistview.setAutoLoadMoreEnable(false);
         xlistview.setAutoRefreshEnable(false);
-        detailAdapter = new CouponsDetailAdapter(this, null);
+        detailAdapter = new SalesPromotionDetailAdapter(this, null);
         xlistview.setAdapter(detailAdapter);
         // placeholder rows until the detail request returns
         List<SalesPromotionProductBean> beans = new ArrayList<>();
@@ -141,7 +141,7 @@ public class CouponsDetailActivity extends BaseActivity implements XListView.XLi
     }
 
     private void loadCouponDetail() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (user != null) {
             // Arguments are the template number, the user's city code, then pageSize and pageNo as
             // strings, e.g. "10" and "1".
@@ -151,7 +151,7 @@ public class CouponsDetailActivity extends BaseActivity implements XListView.XLi
                 public void onSuccess(OrderCouponsBean result) {
                     // Both the product rows and the header text come from the response, not from
                     // the coupon passed in.
-                    xlistview.loadData(detailAdapter, result.getProductList(), pageNo);
+                    xlistview.setPageData(detailAdapter, result.getProductList(), pageNo);
                     bindCoupon(result);
                 }
 
@@ -161,7 +161,7 @@ public class CouponsDetailActivity extends BaseActivity implements XListView.XLi
                         //已在别处登录或超时
                         showToast("账号已在别处被登录或超时");
                         MApplication.getInstance().logout();
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(CouponsDetailActivity.this, LoginActivity.class, null, true);
                     } else {
                         showToast(strMsg);

@@ -117,7 +117,7 @@ public class PromotionActivity extends BaseActivity implements XListView.XListVi
                 Bundle b = new Bundle();
                 b.putSerializable("PARAM_ENTER_GOODLES_DETAIL", bean);
                 b.putBoolean("search", true);
-                ActivityUtils.startActivity(PromotionActivity.this, PromotionDetailActivity.class, b, -1);
+                ActivityUtils.startActivityForResult(PromotionActivity.this, PromotionDetailActivity.class, b, -1);
             }
         });
         loadData();
@@ -140,7 +140,7 @@ public class PromotionActivity extends BaseActivity implements XListView.XListVi
      * per page and "1" for the first page.
      */
     private void loadData() {
-        User user = MApplication.getInstance().getUser();//通过全局的APP获取用户信息
+        User user = MApplication.getInstance().getCurrentUser();//通过全局的APP获取用户信息
         if (user != null) {
             PromotionListTask promotionTask = new PromotionListTask(this, user.getShopID(), user.getShopNo(), (pageSize + ""), (pageIndex + ""));
             //传参数:门店ID,门店代码,每页条数,页码
@@ -149,21 +149,21 @@ public class PromotionActivity extends BaseActivity implements XListView.XListVi
                 public void onSuccess(List<SalesPromotionBean> data) {
                     // The pull or load indicator is stopped first in both callbacks, so it ends
                     // whatever the outcome.
-                    xlistview.stopRefreshAndLoad();
-                    xlistview.updateList(adapter, data, pageIndex);
+                    xlistview.stopRefresh();
+                    xlistview.setPageData(adapter, data, pageIndex);
                     //成功:停止刷新,更新列表
                 }
 
                 @Override
                 public void onFailure(String errorCode, String msg) {
-                    xlistview.stopRefreshAndLoad();//停止刷新
+                    xlistview.stopRefresh();//停止刷新
                     // For this code the session is dropped, every open screen is closed, and only
                     // then is the login screen started. Any other error just shows the server
                     // message.
                     if (errorCode.equals("E000034")) {//如果没有登陆
                         showToast("账号已在别处被登录或超时");
                         MApplication.getInstance().logout();//退出登陆
-                        AppManager.getInstance().finishAllActivity();//关闭所有的Activity
+                        AppManager.getInstance().finishAllActivities();//关闭所有的Activity
                         ActivityUtils.startActivity(PromotionActivity.this, LoginActivity.class, null, true);
                         //重新跳到登陆界面
                     } else {

@@ -249,7 +249,7 @@ public class PromotionChooseActivity extends BaseActivity {
                 bundle.putString("seconStr",seconStr.toString());
                 bundle.putString("categorStr",categorStr.toString());
                 bundle.putString("productNo",productId);
-                ActivityUtils.returnResult(PromotionChooseActivity.this, Activity.RESULT_OK,bundle);
+                ActivityUtils.finishWithResult(PromotionChooseActivity.this, Activity.RESULT_OK,bundle);
 
 
                 break;
@@ -293,7 +293,7 @@ public class PromotionChooseActivity extends BaseActivity {
     private void showStartTimePicker() {
         if (startTimePicker == null) {
             startTimePicker = new WheelDatePicker(this, false, true);
-            startTimePicker.setOnConfirmClickListener(new View.OnClickListener() {
+            startTimePicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The picker returns yyyyMMddHHmmss. Only the date part is kept, as
@@ -310,10 +310,10 @@ public class PromotionChooseActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtils.parseDate(DateUtils.formatDate(new Date())));
         int bestYear = calendar.get(Calendar.YEAR);
-        startTimePicker.setCurrentYear(bestYear);
+        startTimePicker.setYear(bestYear);
         int monthOfYear = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        startTimePicker.setCurrentYear(bestYear);
+        startTimePicker.setYear(bestYear);
         startTimePicker.setDate(bestYear, monthOfYear, dayOfMonth);
         startTimePicker.show();
     }
@@ -326,7 +326,7 @@ public class PromotionChooseActivity extends BaseActivity {
         // This mirrors the start picker but writes endDate and the end label instead.
         if (endTimePicker == null) {
             endTimePicker = new WheelDatePicker(this, false, true);
-            endTimePicker.setOnConfirmClickListener(new View.OnClickListener() {
+            endTimePicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     endDate = DateUtils.convertFormat(endTimePicker.getSelectedTime(), "yyyyMMddHHmmss", "yyyy/MM/dd");
@@ -339,10 +339,10 @@ public class PromotionChooseActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtils.parseDate(DateUtils.formatDate(new Date())));
         int bestYear = calendar.get(Calendar.YEAR);
-        endTimePicker.setCurrentYear(bestYear);
+        endTimePicker.setYear(bestYear);
         int monthOfYear = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        endTimePicker.setCurrentYear(bestYear);
+        endTimePicker.setYear(bestYear);
         endTimePicker.setDate(bestYear, monthOfYear, dayOfMonth);
         endTimePicker.show();
     }

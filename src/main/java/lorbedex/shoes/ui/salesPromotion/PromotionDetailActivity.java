@@ -16,7 +16,7 @@ import lorbedex.shoes.R;
 import lorbedex.shoes.base.AppManager;
 import lorbedex.shoes.base.BaseActivity;
 import lorbedex.shoes.base.MApplication;
-import lorbedex.shoes.base.adapter.PromotionDetailAdapter;
+import lorbedex.shoes.base.adapter.SalesPromotionDetailAdapter;
 import lorbedex.shoes.base.adapter.PromotionGiftAdapter;
 import lorbedex.shoes.bean.SalesPromotionBean;
 import lorbedex.shoes.bean.SalesPromotionGiftBean;
@@ -70,7 +70,7 @@ public class PromotionDetailActivity extends BaseActivity implements
   private int pageIndex = 1;
   private int pageSize = 10;
   private SalesPromotionBean salesPromotion;
-  private PromotionDetailAdapter detailAdapter;
+  private SalesPromotionDetailAdapter detailAdapter;
   private PromotionGiftAdapter giftAdapter;
   /**
    * The four filters are one-shot. Each load sends them and then clears them, so a later refresh
@@ -195,7 +195,7 @@ public class PromotionDetailActivity extends BaseActivity implements
     ((ViewGroup) xlistview.getParent()).addView(mEmptyView);
     xlistview.setEmptyView(mEmptyView);
     // 初始化适配器
-    detailAdapter = new PromotionDetailAdapter(this, null);
+    detailAdapter = new SalesPromotionDetailAdapter(this, null);
     giftAdapter = new PromotionGiftAdapter(this, null);
     // The product list loads first, and the gift adapter is swapped in only when gifts load.
     xlistview.setAdapter(detailAdapter);
@@ -253,9 +253,9 @@ public class PromotionDetailActivity extends BaseActivity implements
         }
         if (dataList.size() == 0) {
           List<SalesPromotionGiftBean> data = new ArrayList<SalesPromotionGiftBean>();
-          xlistview.setDataList(giftAdapter, data, pageIndex);
+          xlistview.setPageData(giftAdapter, data, pageIndex);
         } else {
-          xlistview.setDataList(giftAdapter, dataList, pageIndex);
+          xlistview.setPageData(giftAdapter, dataList, pageIndex);
         }
       }
 
@@ -264,8 +264,8 @@ public class PromotionDetailActivity extends BaseActivity implements
         // 被其他端顶号
         if (failureCode.equals("E000034")) {
           showToast("账号已在别处被登录或超时");
-          MApplication.getInstance().clearCacheUserInfo();
-          AppManager.getInstance().finishAll();
+          MApplication.getInstance().logout();
+          AppManager.getInstance().finishAllActivities();
           ActivityUtils.startActivity(PromotionDetailActivity.this,
               LoginActivity.class, null, true);
         } else {
@@ -307,12 +307,12 @@ public class PromotionDetailActivity extends BaseActivity implements
           SalesPromotionProductBean obj = new SalesPromotionProductBean();
           obj.setArtNo("所有货号");
           data.add(obj);
-          xlistview.setDataList(detailAdapter, data, pageIndex);
+          xlistview.setPageData(detailAdapter, data, pageIndex);
         } else if (dataList.getProductList().size() == 0) {
           List<SalesPromotionProductBean> data = new ArrayList<SalesPromotionProductBean>();
-          xlistview.setDataList(detailAdapter, data, pageIndex);
+          xlistview.setPageData(detailAdapter, data, pageIndex);
         } else {
-          xlistview.setDataList(detailAdapter, dataList.getProductList(),
+          xlistview.setPageData(detailAdapter, dataList.getProductList(),
               pageIndex);
         }
       }
@@ -322,8 +322,8 @@ public class PromotionDetailActivity extends BaseActivity implements
         // 被其他端顶号
         if (failureCode.equals("E000034")) {
           showToast("账号已在别处被登录或超时");
-          MApplication.getInstance().clearCacheUserInfo();
-          AppManager.getInstance().finishAll();
+          MApplication.getInstance().logout();
+          AppManager.getInstance().finishAllActivities();
           ActivityUtils.startActivity(PromotionDetailActivity.this,
               LoginActivity.class, null, true);
         } else {
@@ -362,12 +362,12 @@ public class PromotionDetailActivity extends BaseActivity implements
       @Override
       public void onFailure(String failureCode, String failureMessage) {
         // A failure here also ends any pull-refresh or load-more indicator still running.
-        xlistview.stopRefreshAndLoad();
+        xlistview.stopRefresh();
         // 被其他端顶号
         if (failureCode.equals("E000034")) {
           showToast("账号已在别处被登录或超时");
-          MApplication.getInstance().clearCacheUserInfo();
-          AppManager.getInstance().finishAll();
+          MApplication.getInstance().logout();
+          AppManager.getInstance().finishAllActivities();
           ActivityUtils.startActivity(PromotionDetailActivity.this,
               LoginActivity.class, null, true);
         } else {

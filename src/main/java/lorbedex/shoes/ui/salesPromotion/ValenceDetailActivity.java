@@ -182,7 +182,7 @@ public class ValenceDetailActivity extends BaseActivity implements XListView.XLi
     }
 
     private void loadSalesPromotions() {
-        final User user = MApplication.getInstance().getUser();
+        final User user = MApplication.getInstance().getCurrentUser();
         // With no stored user, no request is made.
         if (user == null) {
             return;
@@ -204,13 +204,13 @@ public class ValenceDetailActivity extends BaseActivity implements XListView.XLi
 
             @Override
             public void onFailure(String errorType, String errorMsg) {
-                xlistview.stopLoad();
+                xlistview.stopRefresh();
                 // E000034 ends the session: log out, close every activity, then open login.
                 // errorType must not be null here.
                 if (errorType.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(ValenceDetailActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMsg);
@@ -232,11 +232,11 @@ public class ValenceDetailActivity extends BaseActivity implements XListView.XLi
             public void onFailure(String errorType, String errorMsg) {
                 // Handled the same way as a failed list load, including stopping the list's load
                 // state.
-                xlistview.stopLoad();
+                xlistview.stopRefresh();
                 if (errorType.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(ValenceDetailActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMsg);

@@ -109,7 +109,7 @@ public class AddShopActivity extends BaseActivity {
                     data.putSerializable("PARAM_ENTER_GOODLES_DETAIL", itemBean);
                     // The chosen shop goes back under this key with RESULT_OK, so the caller has
                     // to read the same key.
-                    ActivityUtils.returnResult(AddShopActivity.this, RESULT_OK, data);
+                    ActivityUtils.finishWithResult(AddShopActivity.this, RESULT_OK, data);
                 }
             });
         }
@@ -192,7 +192,7 @@ public class AddShopActivity extends BaseActivity {
      * 关联多个门店
      */
     private void relateShops() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         JSONObject object = new JSONObject();
         // Links are attached to the current user's shop. The list is whatever is checked at send
         // time.
@@ -215,7 +215,7 @@ public class AddShopActivity extends BaseActivity {
                 // closed and login is opened.
                 if (code.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();// 清空用户
+                    MApplication.getInstance().logout();// 清空用户
                     AppManager.getInstance().finishAllActivities();// 退出所有activity
                     ActivityUtils.startActivity(AddShopActivity.this,
                             LoginActivity.class, null, true);// 回到登录界面
@@ -244,7 +244,7 @@ public class AddShopActivity extends BaseActivity {
      * 搜索门店
      */
     private void searchShops(String name) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         SearchShopTask task = new SearchShopTask(this, name,
                 user.getLongitude() + "", user.getLatitude() + "");
         task.setCallback(true, new HttpCallback<List<SearchShopItemBean>>() {
@@ -258,7 +258,7 @@ public class AddShopActivity extends BaseActivity {
             public void onFailure(String code, String info) {
                 if (code.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();// 清空用户
+                    MApplication.getInstance().logout();// 清空用户
                     AppManager.getInstance().finishAllActivities();// 退出所有activity
                     ActivityUtils.startActivity(AddShopActivity.this,
                             LoginActivity.class, null, true);// 回到登录界面

@@ -37,7 +37,6 @@ import lorbedex.shoes.http.request.StoreSkuStockTask;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
 import lorbedex.shoes.utils.GlideImageLoader;
 import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.StringUtils;
@@ -221,7 +220,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 				minData = 50;
 			}
 		}
-		LinearLayout.LayoutParams mLp = new LinearLayout.LayoutParams((DensityUtils.dip2px(this, minData) *sizeList.size()), 
+		LinearLayout.LayoutParams mLp = new LinearLayout.LayoutParams((ScreenUtils.dp2px(this, minData) *sizeList.size()), 
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		mGridview.setLayoutParams(mLp);
 		sizeAdapter.setItems(list2);
@@ -230,7 +229,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 
 	//由条码和城市code获取商品详情
 	private void loadGoodsDetailByCode(String code){
-		User user = MApplication.getInstance().getUser();
+		User user = MApplication.getInstance().getCurrentUser();
 		GetSkuDetailRequest request = new GetSkuDetailRequest(this,  code, user.getShopID(),user.getCityCode());
 		request.setCallback(true, new HttpCallback<GoodsDetailBean>() {
 
@@ -298,7 +297,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 		titleAdapter = new SearchGoodsDetailAdapter(this, null, ScreenUtils.getScreenWidth(this), 20,true);
 		mTitlGridview.setAdapter(titleAdapter);
 
-		User user = MApplication.getInstance().getUser();
+		User user = MApplication.getInstance().getCurrentUser();
 
 		// Index 0 is always the user's own shop and index 1 is shop "8010". shopIndex starts at 0,
 		// so the own shop is highlighted first.
@@ -328,7 +327,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 
 	//由商品id和城市code获取商品详情
 	private void loadGoodsDetailById(String goodId,String cityName){
-		User user = MApplication.getInstance().getUser();
+		User user = MApplication.getInstance().getCurrentUser();
 		GetGoodsDetailRequest request = new GetGoodsDetailRequest(this, goodId, user.getShopID(),cityName);
 		request.setCallback(true, new HttpCallback<GoodsDetailBean>() {
 
@@ -407,7 +406,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 
 	//动态生成门店Tab
 	private void buildShopTabs(List<ShopListAndStockListItemBean> list){
-		User user = MApplication.getInstance().getUser();
+		User user = MApplication.getInstance().getCurrentUser();
 		for(ShopListAndStockListItemBean bean:list){
 			if(bean.getShopCode().equals(user.getShopNo())){
 				list.remove(bean);
@@ -558,7 +557,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 
 	//加载门店库存信息
 	private void loadShopStock() {
-		User user = MApplication.getInstance().getUser();
+		User user = MApplication.getInstance().getCurrentUser();
 		// Uses the same product id rule as loadStock: the item's product code, or else the
 		// barcode.
 		StoreSkuStockTask task = new StoreSkuStockTask(this, goodsItem != null ? goodsItem.getProductCode() : baseData, user.getShopNo());

@@ -88,7 +88,7 @@ public class SearchStockActivity extends BaseActivity {
                             String keyWord = tvSearch.getText().toString();
                             searchGoods(keyWord);
                             // 关闭软键盘
-                            hideSoftKeyboard();
+                            hideKeyboard();
                             break;
                         default:
                             break;
@@ -139,7 +139,7 @@ public class SearchStockActivity extends BaseActivity {
      */
     private void searchGoods(final String keyWord) {
         //设置用户信息相关参数
-        final User user = MApplication.getInstance().getUser();
+        final User user = MApplication.getInstance().getCurrentUser();
         SearchAllGoodsRequest request = new SearchAllGoodsRequest(this, keyWord, user.getCityCode(), "", "");
 
         request.setCallback(true, new HttpCallback<List<GoodsSearchAllBean>>() {
@@ -170,8 +170,8 @@ public class SearchStockActivity extends BaseActivity {
                 // LoginActivity starts after the close, so it is not closed with the rest.
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
-                    AppManager.getAppManager().finishAllActivity();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(SearchStockActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(message);

@@ -85,7 +85,7 @@ public class SearchStockByHuohao extends BaseActivity {
     }
 
     private void searchGoods(String key) {
-        User user = MApplication.getInstance().getUser();//设置用户信息相关参数
+        User user = MApplication.getInstance().getCurrentUser();//设置用户信息相关参数
         // Paging values are sent as strings, e.g. pageSize 10 becomes "10" and page 1 becomes "1".
         GoodsSearchRequest2 request = new GoodsSearchRequest2(this, key, user.getCityCode(), "" + pageSize, "" + page);
         request.setCallback(true, new HttpCallback<GoodsSearchResultBean>() {
@@ -102,8 +102,8 @@ public class SearchStockByHuohao extends BaseActivity {
                 // errors show the server message.
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
-                    AppManager.getAppManager().finishAllActivity();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(SearchStockByHuohao.this, LoginActivity.class, null, true);
                 } else {
                     showToast(message);

@@ -29,7 +29,6 @@ import lorbedex.shoes.http.HttpCallback;
 import lorbedex.shoes.http.request.SearchAllGoodsRequest;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
 import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.StringUtils;
 
@@ -73,7 +72,7 @@ public class SearchStockByNoActivity extends BaseActivity {
     private void initViews() {
         // Column width is (screen width − 30dp) / 2. For example, 1080px at 3x density gives (1080
         // − 90) / 2 = 495px.
-        adapter = new GoodsGirdlistAllAdapter(this, null, (ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 30)) / 2);
+        adapter = new GoodsGirdlistAllAdapter(this, null, (ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 30)) / 2);
         mPullToRefreshGridView.setAdapter(adapter);
         int widthPixels = (ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 30)) / 2;
         GridView gridView = mPullToRefreshGridView.getRefreshableView();
@@ -143,7 +142,7 @@ public class SearchStockByNoActivity extends BaseActivity {
     }
 
     private void searchGoods(String key) {
-        User user = MApplication.getInstance().getUser();//设置用户信息相关参数
+        User user = MApplication.getInstance().getCurrentUser();//设置用户信息相关参数
         SearchAllGoodsRequest request = new SearchAllGoodsRequest(this, key, user.getCityCode(), "", "");
 
         request.setCallback(true, new HttpCallback<List<GoodsSearchAllBean>>() {
@@ -166,8 +165,8 @@ public class SearchStockByNoActivity extends BaseActivity {
             public void onFailure(String errorNo, String message) {
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
-                    AppManager.getAppManager().finishAllActivity();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(SearchStockByNoActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(message);

@@ -158,7 +158,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     private void toggleAttention(ShopListItemBean listItemBean) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         JSONObject params = new JSONObject();
         params.put("shopNo", user.getShopNo());
         params.put("saveShopNo", listItemBean.getShopNo());
@@ -186,7 +186,7 @@ public class ShopActivity extends BaseActivity {
                 if (code.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAll();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(ShopActivity.this, LoginActivity.class, null, true);
                 }else {
                     showToast(msg);
@@ -197,7 +197,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     private void unbindShop(final ShopListItemBean unbind) {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         JSONObject params = new JSONObject();
         params.put("shopNo", user.getShopNo());
         // Sends the unbind as a single-entry relationShopList with status "1".
@@ -222,7 +222,7 @@ public class ShopActivity extends BaseActivity {
                 if (code.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAll();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(ShopActivity.this, LoginActivity.class, null, true);
                 }else {
                     showToast(msg);
@@ -277,7 +277,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     private void loadShops() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // The two blank arguments are empty filters, and the paging numbers are sent as strings,
         // for example "10" and "1".
         final ShopListTask listTask = new ShopListTask(this, user.getShopNo(), "", "", pageSize + "", pageNo + "");
@@ -287,7 +287,7 @@ public class ShopActivity extends BaseActivity {
                 // The list is given a page size one larger than the rows returned, for example 10
                 // rows gives 11. The count handed over is therefore always below it.
                 mXListView.setPageSize(result.size() + 1);
-                mXListView.setListData(shopAdapter, result, pageNo);
+                mXListView.setPageData(shopAdapter, result, pageNo);
                 // Only a first-page load scrolls back to the top.
                 if (pageNo == 1) {
                     mXListView.smoothScrollToPosition(0);
@@ -299,7 +299,7 @@ public class ShopActivity extends BaseActivity {
                 if (code.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
-                    AppManager.getInstance().finishAll();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(ShopActivity.this, LoginActivity.class, null, true);
                 }else {
                     showToast(msg);
@@ -327,9 +327,9 @@ public class ShopActivity extends BaseActivity {
      */
     public void onEventMainThread(MessageEvent messageEvent) {
 
-        if (messageEvent == null || messageEvent.getTag() == null)
+        if (messageEvent == null || messageEvent.getType() == null)
             return;
-        if (TextUtils.equals(messageEvent.getTag(), "MESSAGE_GUANLIAN_SHOP")) {
+        if (TextUtils.equals(messageEvent.getType(), "MESSAGE_GUANLIAN_SHOP")) {
             //手动刷新
             pageNo = 1;
             loadShops();

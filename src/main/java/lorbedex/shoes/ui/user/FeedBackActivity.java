@@ -153,7 +153,7 @@ public class FeedBackActivity extends BaseActivity implements PickIncomeDialog.O
 
 
     private void submitFeedback(String feedback) {
-        User user = ((MApplication)getApplication()).getUser();
+        User user = ((MApplication)getApplication()).getCurrentUser();
         // Submission happens only when the user has a sales number. Without one, nothing is sent
         // and no message is shown.
         if (!StringUtils.isEmpty(user.getSalesNo())){
@@ -175,7 +175,7 @@ public class FeedBackActivity extends BaseActivity implements PickIncomeDialog.O
                     if (code.equals("E000034")) {
                         showToast("账号已在别处被登录或超时");
                         MApplication.getInstance().logout();
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().finishAllActivities();
                         ActivityUtils.startActivity(FeedBackActivity.this, LoginActivity.class, null, true);
                     }else {
                         showToast(msg);

@@ -15,7 +15,7 @@ import lorbedex.shoes.base.BaseActivity;
 import lorbedex.shoes.base.MApplication;
 import lorbedex.shoes.bean.User;
 import lorbedex.shoes.ui.MainActivity;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.QrCodeUtils;
 import lorbedex.shoes.widget.actionbar.CommonActionBar;
@@ -54,11 +54,11 @@ public class MyQRCodeActivity extends BaseActivity {
                 finish();
             }
         });
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         user_name.setText(user.getSalesName());
         user_address.setText(user.getShopAddress());
-        ImageLoader.with(this).load(user.getImgUrl(), header_image, ImageLoader.DEFAULT_OPTIONS);
-        int screenWidth = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 40.0F);
+        ImageLoader.getInstance(this).displayImage(user.getImgUrl(), header_image, ImageLoader.DEFAULT_OPTIONS);
+        int screenWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 40.0F);
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
         String url = "http://shop.example/?#/?salesNo=" + user.getSalesNo();
         myImage.setImageBitmap(QrCodeUtils.createQrCode(url, 220, 220));

@@ -30,7 +30,7 @@ public class TiChengActivity extends BaseActivity {
     }
 
     private void loadCommission() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         CommissionRulesTask getVipCountTask = new CommissionRulesTask(this, user.getShopNo(), user.getSalesNo());
         getVipCountTask.setCallback(true, new HttpCallback<LoginBaseBean>() {
             @Override

@@ -21,6 +21,7 @@ import lorbedex.shoes.event.MessageEvent;
 import lorbedex.shoes.base.AppManager;
 import lorbedex.shoes.base.BaseActivity;
 import lorbedex.shoes.base.MApplication;
+import lorbedex.shoes.bean.ImageBeaseBean;
 import lorbedex.shoes.bean.User;
 import lorbedex.shoes.http.HttpCallback;
 import lorbedex.shoes.http.request.ExclusiveMemberNumRequest;
@@ -32,7 +33,7 @@ import lorbedex.shoes.ui.order.MyOrderListActivity;
 import lorbedex.shoes.utils.ActivityUtils;
 import lorbedex.shoes.utils.FileUtils;
 import lorbedex.shoes.utils.ImageLoader;
-import lorbedex.shoes.utils.PriceUtils;
+import lorbedex.shoes.utils.ImagePathUtils;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.widget.RoundImageView;
 import lorbedex.shoes.widget.actionbar.CommonActionBar;
@@ -108,8 +109,8 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     private void refreshUserInfo() {
-        User user = ((MApplication) getApplication()).getUser();
-        ImageLoader.with(this).load(user.getImgUrl(), mineUserImg, ImageLoader.DEFAULT_OPTIONS);
+        User user = ((MApplication) getApplication()).getCurrentUser();
+        ImageLoader.getInstance(this).displayImage(user.getImgUrl(), mineUserImg, ImageLoader.DEFAULT_OPTIONS);
         userName.setText(user.getSalesName());
         userNumber.setText(user.getSalesNo());
         userShop.setText(user.getShopName());
@@ -137,7 +138,7 @@ public class UserCenterActivity extends BaseActivity {
 
     @OnClick(R.id.mine_psdz_ll)
     public void onMinePsdzLlClicked() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         Bundle bundle = new Bundle();
         bundle.putBoolean("PARAM_WEB_SHOW_TC", true);
         bundle.putString("web_url", "http://guide.example/#/commission?salesNo=" + user.getSalesNo()
@@ -173,7 +174,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     private void pickImage(int requestCode) {
-        String imagePath = PriceUtils.getTempImagePath(this);
+        String imagePath = ImagePathUtils.createImagePath(this);
         if (imagePath != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("crop", true);
@@ -192,12 +193,12 @@ public class UserCenterActivity extends BaseActivity {
             showToast("当前没有可用网络");
             return;
         }
-        showProgressDialog("上传图片中");
+        showProgress("上传图片中");
         String imagePath = data.getStringExtra("image-path");
         File file = new File(imagePath);
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         if (!StringUtils.isEmpty(user.getSalesNo())) {
-            FileUtils.uploadImage("", user.getSalesNo(), file, uploadHandler, requestCode);
+            FileUtils.uploadImage(user.getSalesNo(), file, uploadHandler, requestCode);
         }
     }
 
@@ -205,7 +206,7 @@ public class UserCenterActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            dismissProgressDialog();
+            dismissProgress();
             switch (msg.what) {
                 case 0:
                     String errorMsg = (String) msg.obj;
@@ -213,11 +214,11 @@ public class UserCenterActivity extends BaseActivity {
                     break;
                 case 1:
                     int what = msg.arg1;
-                    String resultJson = (String) msg.obj;
+                    String resultJson = ((ImageBeaseBean) msg.obj).getImgUrl();
                     switch (what) {
                         case 1:
-                            ImageLoader.with(UserCenterActivity.this).load(resultJson, mineUserImg, ImageLoader.AVATAR_OPTIONS);
-                            User user = MApplication.getInstance().getUser();
+                            ImageLoader.getInstance(UserCenterActivity.this).displayImage(resultJson, mineUserImg, ImageLoader.DEFAULT_OPTIONS);
+                            User user = MApplication.getInstance().getCurrentUser();
                             user.setImgUrl(resultJson);
                             MApplication.getInstance().saveUser(user);
                             showToast("上传头像成功");
@@ -233,13 +234,13 @@ public class UserCenterActivity extends BaseActivity {
      * 获取VIP
      */
     private void loadExclusiveMemberNum() {
-        User user = ((MApplication) getApplication()).getUser();
+        User user = ((MApplication) getApplication()).getCurrentUser();
         if (!StringUtils.isEmpty(user.getSalesNo())) {
             ExclusiveMemberNumRequest getVipCountTask = new ExclusiveMemberNumRequest(this, user.getSalesNo());
             getVipCountTask.setCallback(false, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
-                    User user = MApplication.getInstance().getUser();
+                    User user = MApplication.getInstance().getCurrentUser();
                     user.setExclusiveMemberNum(result);
                     MApplication.getInstance().saveUser(user);
                     mineKfdhTv.setText(user.getExclusiveMemberNum());

@@ -25,7 +25,7 @@ import lorbedex.shoes.bean.DictionaryBean;
 import lorbedex.shoes.bean.User;
 import lorbedex.shoes.bean.VipRegisterBean;
 import lorbedex.shoes.http.HttpCallback;
-import lorbedex.shoes.http.request.CheckCodeRequest;
+import lorbedex.shoes.http.request.VerificationCodeRequest;
 import lorbedex.shoes.http.request.MemberRegisterTask;
 import lorbedex.shoes.http.request.DictionaryTask;
 import lorbedex.shoes.ui.MainActivity;
@@ -147,7 +147,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
         });
         EventBus.getDefault().register(this);
         loadSalaryDictionary();
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // Assumes a logged-in user; the value can be edited or replaced by onEventMainThread.
         editCarid.setText(user.getSalesNo());
     }
@@ -155,18 +155,18 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
     private WheelDatePicker datePicker;
 
     /**
-     * The picker is built once and reused. Each time it opens, the latest year is the current year
+     * The picker is built once and reused. Each time it opens, the years are set around the current year
      * and the start date is today.
      */
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = new WheelDatePicker(this, false, true);
-            datePicker.setOnSureClickListener(new View.OnClickListener() {
+            datePicker.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Converts the picker's yyyyMMddHHmmss value for display, e.g. 19900512000000
                     // becomes 1990-05-12. Submission reads the text view, not this field.
-                    birthday = DateUtils.convertFormat(datePicker.getTime(),
+                    birthday = DateUtils.convertFormat(datePicker.getSelectedTime(),
                             "yyyyMMddHHmmss", "yyyy-MM-dd");
                     editTime.setText(birthday);
                     datePicker.dismiss();
@@ -176,11 +176,11 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtils.parseDate(DateUtils.formatDate(new Date())));
         int min = calendar.get(Calendar.YEAR);
-        datePicker.setEndYear(min);
+        datePicker.setYear(min);
         // Calendar.MONTH is zero-based, so May is 4.
         int monthIndex = calendar.get(Calendar.MONTH);
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        datePicker.setEndYear(min);
+        datePicker.setYear(min);
         datePicker.setDate(min, monthIndex, currentDay);
         datePicker.show();
     }
@@ -263,7 +263,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
                 }
                 bean.setRecevieAddress(editAddress.getText().toString());
                 // The shop number always comes from the logged-in user, not from the form.
-                bean.setShopNo(MApplication.getInstance().getUser().getShopNo());
+                bean.setShopNo(MApplication.getInstance().getCurrentUser().getShopNo());
                 submitRegister(bean);
                 break;
             case R.id.xingbie_layout:
@@ -281,7 +281,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
                     showToast("请输入手机号");
                     return;
                 }
-                if (!PriceUtils.isMobileNumber(editPhone.getText().toString())) {
+                if (!PriceUtils.isPhoneNumber(editPhone.getText().toString())) {
                     showToast("请输入正确手机号");
                     return;
                 }
@@ -334,7 +334,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
                 // request callback, and code must be non-null.
                 if(code.equals("E000034")){
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipRegisterActivity.this,LoginActivity.class,null,true);
                 }else{
@@ -346,7 +346,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
     }
 
     private void sendCheckCode(String phone) {
-        CheckCodeRequest request = new CheckCodeRequest(this,phone);
+        VerificationCodeRequest request = new VerificationCodeRequest(this,phone);
         request.setCallback(true, new HttpCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -360,7 +360,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
             public void onFailure(String code, String message) {
                 if(code.equals("E000034")){
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipRegisterActivity.this,LoginActivity.class,null,true);
                 }else{
@@ -447,7 +447,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
             public void onFailure(String code, String message) {
                 if(code.equals("E000034")){
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
+                    MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipRegisterActivity.this,LoginActivity.class,null,true);
                 }else{

@@ -18,7 +18,7 @@ import lorbedex.shoes.base.BaseActivity;
 import lorbedex.shoes.base.MApplication;
 import lorbedex.shoes.bean.User;
 import lorbedex.shoes.http.HttpCallback;
-import lorbedex.shoes.http.request.SalesUserTask;
+import lorbedex.shoes.http.request.SalesmanInfoRequest;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.utils.ActivityUtils;
@@ -73,7 +73,7 @@ public class VipRegisterSuccessActivity extends BaseActivity {
 
 
     private void loadSalesUser() {
-        SalesUserTask task = new SalesUserTask(this, memberNumber);
+        SalesmanInfoRequest task = new SalesmanInfoRequest(this, memberNumber);
         task.setCallback(false, new HttpCallback<User>() {
             @Override
             public void onSuccess(User data) {
@@ -85,8 +85,8 @@ public class VipRegisterSuccessActivity extends BaseActivity {
                 // E000034: session was logged in elsewhere or timed out
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getInstance().finishAll();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipRegisterSuccessActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);

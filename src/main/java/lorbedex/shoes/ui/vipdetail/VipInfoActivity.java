@@ -131,7 +131,7 @@ public class VipInfoActivity extends BaseActivity {
                 break;
             case R.id.m_ll_fenxi:
                 if (vipInfo != null) {
-                    User user = MApplication.getInstance().getUser();
+                    User user = MApplication.getInstance().getCurrentUser();
                     Bundle bundle = new Bundle();
                     bundle.putString("web_url", "http://guide.example/#/consume?salesNo=" +
                             user.getSalesNo() + "&shopNo=" + user.getShopNo() + "&memberNo=" +
@@ -164,8 +164,8 @@ public class VipInfoActivity extends BaseActivity {
                 // E000034: session was logged in elsewhere or timed out
                 if (errorCode.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearLoginInfo();
-                    AppManager.getInstance().finishAll();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipInfoActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errorMessage);

@@ -98,8 +98,8 @@ public class VipLabelActivity extends BaseActivity {
                 // session expired or logged in elsewhere: back to login
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
-                    AppManager.getInstance().logout();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipLabelActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(strMsg);

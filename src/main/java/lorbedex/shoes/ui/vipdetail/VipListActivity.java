@@ -55,7 +55,7 @@ public class VipListActivity extends BaseActivity implements XListView.XListView
     LinearLayout titleLayout;
 
     /**
-     * Pages count from 1. pageNo is the page last requested and is also passed to loadItems
+     * Pages count from 1. pageNo is the page last requested and is also passed to setPageData
      * together with its result.
      */
     private int pageNo = 1;
@@ -140,14 +140,14 @@ public class VipListActivity extends BaseActivity implements XListView.XListView
     }
 
     private void loadList() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         // Page size and number are sent as strings, e.g. "10" and "2" for the second page.
         VipListTask task = new VipListTask(this, user.getShopNo(), user.getSalesNo(), keyword, pageSize + "", pageNo + "");
         task.setCallback(true, new HttpCallback<List<VipListItemBean>>() {
             @Override
             public void onSuccess(List<VipListItemBean> data) {
                 xlistview.stopRefresh();
-                xlistview.loadItems(adapter, data, pageNo);
+                xlistview.setPageData(adapter, data, pageNo);
             }
 
             @Override
@@ -155,8 +155,8 @@ public class VipListActivity extends BaseActivity implements XListView.XListView
                 // session expired or logged in elsewhere: back to login
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
-                    MApplication.getInstance().clearUser();
-                    AppManager.getInstance().logout();
+                    MApplication.getInstance().logout();
+                    AppManager.getInstance().finishAllActivities();
                     ActivityUtils.startActivity(VipListActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(strMsg);

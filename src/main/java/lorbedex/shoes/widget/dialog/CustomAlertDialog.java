@@ -109,10 +109,10 @@ public class CustomAlertDialog {
      * 设置取消按钮
      */
     public void setNegativeButton(int name, int textColor, View.OnClickListener onClickListener) {
-        // textColor is a color value, not a resource id. The new listener replaces the default
+        // textColor is a color resource id. The new listener replaces the default
         // dismiss, so it must close the dialog itself if needed. longButton is hidden.
         negativeButton.setText(name);
-        negativeButton.setTextColor(textColor);
+        negativeButton.setTextColor(context.getResources().getColor(textColor));
         negativeButton.setOnClickListener(onClickListener);
         negativeButton.setVisibility(View.VISIBLE);
         longButton.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import lorbedex.shoes.bean.User;
 import lorbedex.shoes.greendao.ShopCartManager;
 import lorbedex.shoes.ui.goods.ShopCartActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.widget.LinearLineWrapLayout;
@@ -207,8 +207,8 @@ public class PickColorSizeDialog extends Dialog {
     protected void initData() {
         // The dialog is full screen width and 80% of screen height. For example, a 1920 px tall
         // screen gives 1536.
-        int width = DensityUtils.getScreenWidth(getContext());//获取当前屏幕的宽
-        int height = (int) (DensityUtils.getScreenHeight(getContext()) * 0.8);
+        int width = ScreenUtils.getScreenWidth(getContext());//获取当前屏幕的宽
+        int height = (int) (ScreenUtils.getScreenHeight(getContext()) * 0.8);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         layoutAll.setLayoutParams(params);
 
@@ -227,8 +227,8 @@ public class PickColorSizeDialog extends Dialog {
             goodsDetail.setSelectNum(1);
         }
         mGoodsNum.setText(""+goodsDetail.getSelectNum());
-        ImageLoader.with(getContext()).load(goodsDetail.getProductLog(), ivGoods, ImageLoader.PLACEHOLDER);
-        User user = MApplication.getInstance().getUser();
+        ImageLoader.getInstance(getContext()).displayImage(goodsDetail.getProductLog(), ivGoods, ImageLoader.DEFAULT_OPTIONS);
+        User user = MApplication.getInstance().getCurrentUser();
         // The badge counts cart rows for the user's salesNo, not the sum of quantities. A null
         // result counts as 0 and hides the badge.
         List<ShopCartItemBean> shopcartList = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
@@ -352,7 +352,7 @@ public class PickColorSizeDialog extends Dialog {
                 // The image resets to the product image on every click, even on an unavailable
                 // chip. It is replaced below only when the color has a matching image.
                 // nowSelectedImg is what goes into the cart or order.
-                ImageLoader.with(getContext()).load(goodsDetail.getProductLog(), ivGoods, ImageLoader.PLACEHOLDER);
+                ImageLoader.getInstance(getContext()).displayImage(goodsDetail.getProductLog(), ivGoods, ImageLoader.DEFAULT_OPTIONS);
                 goodsDetail.setNowSelectedImg(goodsDetail.getProductLog());
                 if (isAvailable) {
                     String selectedColor = goodsDetail.getColorSelect();
@@ -370,7 +370,7 @@ public class PickColorSizeDialog extends Dialog {
                         }
                         for (SkcImgBean entity : goodsDetail.getSkcImgList()) {
                             if (thisColorCode.equals(""+entity.getColorCode()) && entity.getImgType().equals("1")) {
-                                ImageLoader.with(getContext()).load(entity.getImgSource(), ivGoods, ImageLoader.PLACEHOLDER);
+                                ImageLoader.getInstance(getContext()).displayImage(entity.getImgSource(), ivGoods, ImageLoader.DEFAULT_OPTIONS);
                                 goodsDetail.setNowSelectedImg(entity.getImgSource());
                                 break;
                             }
@@ -555,7 +555,7 @@ public class PickColorSizeDialog extends Dialog {
      * The quantity is passed to addItem rather than set on the entity.
      */
     private void addToCart(GoodsDetailBean goodsDetail){
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         ShopCartItemBean entity = new ShopCartItemBean();
         entity.setArtNo(goodsDetail.getArtNo());
         entity.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -642,7 +642,7 @@ public class PickColorSizeDialog extends Dialog {
                     // cart, and the dialog stays open.
                     SubmitOrderDataBean data = new SubmitOrderDataBean();
                     List<ShopCartItemBean> list = new ArrayList<ShopCartItemBean>();
-                    User user = MApplication.getInstance().getUser();
+                    User user = MApplication.getInstance().getCurrentUser();
                     ShopCartItemBean entity = new ShopCartItemBean();
                     entity.setArtNo(goodsDetail.getArtNo());
                     entity.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -685,7 +685,7 @@ public class PickColorSizeDialog extends Dialog {
      * Same count rule as initData: rows for the user's salesNo, with the badge hidden at 0.
      */
     public void refreshCartCount() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         List<ShopCartItemBean> list = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
         int size = 0;
         if(list != null){
@@ -707,7 +707,7 @@ public class PickColorSizeDialog extends Dialog {
     public void onEventMainThread(MessageEvent event) {
         // Only the cart-delete message refreshes the badge. Other messages and a null event are
         // ignored.
-        if (null != event && TextUtils.equals(event.getMessage(), "MESSAGE_DELETE_SHOPCART")) {
+        if (null != event && TextUtils.equals(event.getType(), "MESSAGE_DELETE_SHOPCART")) {
             refreshCartCount();
         }
 

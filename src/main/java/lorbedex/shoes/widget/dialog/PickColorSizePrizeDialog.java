@@ -36,7 +36,7 @@ import lorbedex.shoes.event.MessageEvent;
 import lorbedex.shoes.greendao.ShopCartManager;
 import lorbedex.shoes.ui.goods.ShopCartActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.ImageLoader;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.widget.LinearLineWrapLayout;
@@ -194,8 +194,8 @@ public class PickColorSizePrizeDialog extends Dialog {
 
         // The panel spans the full screen width and 80% of its height, e.g. 1920 px tall gives
         // 1536 px.
-        int w = DensityUtils.getScreenWidth(getContext());
-        int h = (int) (DensityUtils.getScreenHeight(getContext()) * 0.8);
+        int w = ScreenUtils.getScreenWidth(getContext());
+        int h = (int) (ScreenUtils.getScreenHeight(getContext()) * 0.8);
         FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(w, h);
         layoutAll.setLayoutParams(linearParams);//使设置好的布局参数应用到控件
 
@@ -221,7 +221,7 @@ public class PickColorSizePrizeDialog extends Dialog {
 
         // The badge shows the number of cart rows for the current salesNo, not the total quantity,
         // and is hidden at 0. getUser() must return non-null.
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         List<ShopCartItemBean> shopCartList = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
         int count = 0;
         if (shopCartList != null) {
@@ -594,7 +594,7 @@ public class PickColorSizePrizeDialog extends Dialog {
      */
     private void addToShopCart(GoodsDetailBean selectSize) {
 
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         ShopCartItemBean shopCartItem = new ShopCartItemBean();
         shopCartItem.setArtNo(selectSize.getArtNo());
         shopCartItem.setPrice(selectSize.getSelectBean().getBuyprice());
@@ -661,7 +661,7 @@ public class PickColorSizePrizeDialog extends Dialog {
                 List<ShopCartItemBean> shopCartItemDataList = new ArrayList<>();
 
 
-                User user = MApplication.getInstance().getUser();
+                User user = MApplication.getInstance().getCurrentUser();
                 ShopCartItemBean sss = new ShopCartItemBean();
                 sss.setArtNo(goodsDetail.getArtNo());
                 sss.setPrice(goodsDetail.getSelectBean().getBuyprice());
@@ -753,7 +753,7 @@ public class PickColorSizePrizeDialog extends Dialog {
      * Same count rule as in initViews: rows for the current salesNo, hidden at 0.
      */
     public void refreshCartBadge() {
-        User user = MApplication.getInstance().getUser();
+        User user = MApplication.getInstance().getCurrentUser();
         List<ShopCartItemBean> shopCartList = ShopCartManager.getInstance().findBySalesNo(user.getSalesNo());
         int count = 0;
         if (shopCartList != null) {

@@ -1,6 +1,7 @@
 package lorbedex.shoes.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import lorbedex.shoes.R;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 /**
  * 选择岗位
@@ -56,12 +57,10 @@ public class PickGangWeiDialog extends Dialog {
     private OnPickListener pickListener;
     private String position;
 
-    /**
-     * The dialog is built with no context here, so any context-dependent call in this class
-     * depends on whatever this constructor hands to Dialog.
-     */
-    protected PickGangWeiDialog() {
-        super(null);
+    public PickGangWeiDialog(Context context, String position, OnPickListener pickListener) {
+        super(context, R.style.base_keyboard);
+        this.position = position;
+        this.pickListener = pickListener;
     }
 
     /**
@@ -106,7 +105,7 @@ public class PickGangWeiDialog extends Dialog {
     protected void adjustLayoutWidth() {
         // Pixel width of the screen, so layoutAll spans the full width while its height follows
         // its content.
-        int width = DensityUtils.getScreenWidth(getContext());
+        int width = ScreenUtils.getScreenWidth(getContext());
         FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(width, FrameLayout.
                 LayoutParams
                 .WRAP_CONTENT);

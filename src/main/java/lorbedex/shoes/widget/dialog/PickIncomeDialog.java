@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import lorbedex.shoes.R;
 import lorbedex.shoes.base.adapter.IncomeListAdapter;
 import lorbedex.shoes.bean.DictionaryBean;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class PickIncomeDialog extends Dialog {
     protected void setupLayout() {
         // Forcing layoutAll to the screen width and the window to the bottom makes the sheet span
         // the full width at the foot of the screen.
-        int screenWidth = DensityUtils.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutAll.setLayoutParams(lp);
         this.getWindow().setGravity(Gravity.BOTTOM);

@@ -22,7 +22,7 @@ import lorbedex.shoes.ui.humanManage.PostHumanActivity;
 import lorbedex.shoes.ui.humanManage.QueryHumanActivity;
 import lorbedex.shoes.ui.humanManage.QuitHumanActivity;
 import lorbedex.shoes.utils.ActivityUtils;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 /**
  * Bottom sheet of staff actions for one user. Three actions depend on the user's status. Viewing
@@ -71,7 +71,7 @@ public class PickPeopleRoleDialog extends Dialog {
     }
 
     protected void setupLayout() {
-        int screenWidth = DensityUtils.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutAll.setLayoutParams(lp);
         this.getWindow().setGravity(Gravity.BOTTOM);

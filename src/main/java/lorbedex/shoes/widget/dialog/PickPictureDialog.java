@@ -1,6 +1,7 @@
 package lorbedex.shoes.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import lorbedex.shoes.R;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 /**
  * Bottom sheet offering camera or album. A choice goes to the listener together with sourceType.
@@ -49,8 +50,10 @@ public class PickPictureDialog extends Dialog {
         void onAlbumChosen(int sourceType);
     }
 
-    protected PickPictureDialog() {
-        super(null);
+    public PickPictureDialog(Context context, int sourceType, OnPictureSourceListener listener) {
+        super(context, R.style.base_keyboard);
+        this.sourceType = sourceType;
+        this.listener = listener;
     }
 
     @Override
@@ -65,7 +68,7 @@ public class PickPictureDialog extends Dialog {
     }
 
     protected void setupLayout() {
-        int screenWidth = DensityUtils.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutAll.setLayoutParams(lp);
         this.getWindow().setGravity(Gravity.BOTTOM);

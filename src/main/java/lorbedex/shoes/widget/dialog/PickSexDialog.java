@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import lorbedex.shoes.R;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 /**
  * Bottom sheet that marks the current choice among two fixed literals, reports a tap, and then
@@ -87,7 +87,7 @@ public class PickSexDialog extends Dialog {
     }
 
     protected void setupLayout() {
-        int screenWidth = DensityUtils.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutAll.setLayoutParams(lp);
         this.getWindow().setGravity(Gravity.BOTTOM);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import lorbedex.shoes.R;
 import lorbedex.shoes.base.adapter.ShoeSizeSelectAdapter;
 import lorbedex.shoes.bean.SelectItemValue;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 import lorbedex.shoes.utils.StringUtils;
 import lorbedex.shoes.widget.MyListView;
 
@@ -134,7 +134,7 @@ public class PickShoeSizeDialog extends Dialog {
     }
 
     protected void adjustWindowLayout() {
-        int width = DensityUtils
+        int width = ScreenUtils
                 .getScreenWidth(getContext());
         // Stretches the panel to the full screen width while the height follows the content.
         // Together with bottom gravity, this gives a full-width bottom sheet.

@@ -1,6 +1,7 @@
 package lorbedex.shoes.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import lorbedex.shoes.R;
-import lorbedex.shoes.utils.DensityUtils;
+import lorbedex.shoes.utils.ScreenUtils;
 
 /**
  * Bottom dialog with five fixed quit reasons. Tapping a reason closes the dialog and reports that
@@ -54,8 +55,10 @@ public class QuitReasonDialog extends Dialog {
     private String selectedReason;
     private OnReasonSelectListener listener;
 
-    protected QuitReasonDialog() {
-        super(null);
+    public QuitReasonDialog(Context context, String selectedReason, OnReasonSelectListener listener) {
+        super(context, R.style.base_keyboard);
+        this.selectedReason = selectedReason;
+        this.listener = listener;
     }
 
     @Override
@@ -98,7 +101,7 @@ public class QuitReasonDialog extends Dialog {
     }
 
     protected void adjustWindowLayout() {
-        int width = DensityUtils
+        int width = ScreenUtils
                 .getScreenWidth(getContext());
         FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 

@@ -42,7 +42,7 @@ import lorbedex.shoes.http.HttpCallback;
 import lorbedex.shoes.http.request.MemberSearchTask;
 import lorbedex.shoes.http.request.MemberRegisterTask;
 import lorbedex.shoes.http.request.FindPasswordTask;
-import lorbedex.shoes.http.request.SendCodeTask;
+import lorbedex.shoes.http.request.SendVerificationCodeRequest;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.goods.GoodsDetailActivity;
 import lorbedex.shoes.ui.order.OrderMakeActivity;
@@ -54,11 +54,11 @@ import lorbedex.shoes.widget.actionbar.CommonActionBar;
 import lorbedex.shoes.widget.area.AreaPickerDialog;
 import lorbedex.shoes.widget.area.AreaSelectListener;
 import lorbedex.shoes.widget.dialog.CustomAlertDialog;
-import lorbedex.shoes.zxing.BarcodeFormat;
-import lorbedex.shoes.zxing.DecodeHintType;
-import lorbedex.shoes.zxing.Result;
-import lorbedex.shoes.zxing.ResultMetadataType;
-import lorbedex.shoes.zxing.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 import lorbedex.shoes.zxing.client.android.camera.CameraManager;
 import lorbedex.shoes.zxing.client.android.result.ResultHandlerFactory;
 
@@ -276,7 +276,7 @@ public final class CaptureActivity extends BaseActivity implements
 			case R.id.edit_diqu:
 				if (areaDialog == null) {
 					areaDialog = new AreaPickerDialog(this);
-					areaDialog.setTag("address_selcet");
+					areaDialog.setSelectType("address_selcet");
 					areaDialog.setAreaSelectListener(areaListener);
 				}
 
@@ -394,7 +394,7 @@ public final class CaptureActivity extends BaseActivity implements
 					vipRegisterBean.setBirthday("1900-01-01");
 					vipRegisterBean.setIncome("1013");
 					vipRegisterBean.setOftenSize("37");
-					User user2 = MApplication.getInstance().getUser();
+					User user2 = MApplication.getInstance().getCurrentUser();
 					vipRegisterBean.setSalesNo(user2.getSalesNo());
 					vipRegisterBean.setShopNo(user2.getShopNo());
 					vipRegisterBean.setRecevieAddress(address);
@@ -460,7 +460,7 @@ public final class CaptureActivity extends BaseActivity implements
 	}
 
 	private void sendVerificationCode(String phone) {
-		SendCodeTask task = new SendCodeTask(this, phone);
+		SendVerificationCodeRequest task = new SendVerificationCodeRequest(this, phone);
 		task.setCallback(true, new HttpCallback<String>() {
 			@Override
 			public void onSuccess(final String objectInfo) {
@@ -576,7 +576,7 @@ public final class CaptureActivity extends BaseActivity implements
 		if (scanType == 1 || scanType == 2) {
 			actionBar.setActionBarTitle("确认会员信息");
 		} else {
-			actionBar.setActionBarTitle(R.string.msg_scan);
+			actionBar.setActionBarTitle(getString(R.string.msg_scan));
 		}
 
 		actionBar.setLeftImgBtn(new View.OnClickListener() {
@@ -810,7 +810,7 @@ public final class CaptureActivity extends BaseActivity implements
 		super.onDestroy();
 
 		if (loadingDialog != null) {
-			loadingDialog.dismissDialog();
+			loadingDialog.dismiss();
 			loadingDialog = null;
 		}
 	}
@@ -1062,7 +1062,7 @@ public final class CaptureActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onCancel() {
+		public void onSelectCancelled() {
 			if (areaDialog != null) {
 				areaDialog.dismiss();
 				areaDialog = null;
