@@ -48,17 +48,17 @@ public class FileUtils {
     }
 
     /**
-     * 上传一张图片。salesNo 为空时是普通图片 (shoprs/imageUpload), 否则是该店员的头像
+     * 上传一张图片。salesNo 不为空时是该店员的头像 (shoprs/imageUpload), 否则是员工档案的图片
      * (shoprs/uploadImage4ClerkImage)。以 multipart 发送: "request_data" 为请求参数的 JSON,
      * "file" 为图片; 请求头与签名同 AbstractHttpTask。
      * 结果发给 handler: 成功 what=1, arg1=requestCode, obj=ImageBeaseBean (imgUrl 为服务器地址,
      * localPath 为本地文件); 失败 what=0, obj=错误提示文本。
      */
     public static void uploadImage(String salesNo, final File file, final Handler handler, final int requestCode) {
-        boolean clerkImage = StringUtils.isNotEmpty(salesNo);
-        String topic = clerkImage ? TOPIC_CLERK_IMAGE : TOPIC_IMAGE;
+        boolean avatar = StringUtils.isNotEmpty(salesNo);
+        String topic = avatar ? TOPIC_IMAGE : TOPIC_CLERK_IMAGE;
         Map<String, Object> params = new HashMap<>();
-        if (clerkImage) {
+        if (avatar) {
             params.put("salesNo", salesNo);
         }
         String requestData = JSON.toJSONString(params);
@@ -70,7 +70,7 @@ public class FileUtils {
                 .build();
         Map<String, Object> headers = signedHeaders(topic, requestData);
         HttpApi api = MApplication.getInstance().getHttpApi();
-        Call<ResponseBody> call = clerkImage ? api.upploadClerkImage(headers, body) : api.upploadFile(headers, body);
+        Call<ResponseBody> call = avatar ? api.upploadFile(headers, body) : api.upploadClerkImage(headers, body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

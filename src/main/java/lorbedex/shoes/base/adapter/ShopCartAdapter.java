@@ -310,11 +310,14 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
         {
             if (!item.isSelected())
             {
+                if (listener != null)
+                {
+                    listener.onSelectionChanged(false);
+                }
                 return false;
             }
         }
 
-        // the listener is only told when every item is selected
         if (listener != null)
         {
             listener.onSelectionChanged(true);

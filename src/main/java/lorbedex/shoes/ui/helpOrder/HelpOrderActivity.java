@@ -87,7 +87,7 @@ public class HelpOrderActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     flag = true;
-                    switch (keyEvent.getAction()) {
+                    switch (keyEvent == null ? KeyEvent.ACTION_UP : keyEvent.getAction()) {
                         case KeyEvent.ACTION_UP:
                             String keyWord = tvSearch.getText().toString();
                             searchGoods(keyWord);

@@ -90,6 +90,7 @@ public class ManageHumanListActivity extends BaseActivity implements XListView.X
                 // filter takes a pull to refresh.
                 keyword = goodsSearchEt.getText().toString();
                 if (StringUtils.isNotEmpty(keyword)) {
+                    pageNo = 1;
                     loadData();
                 }
                 // Returning false leaves the event to the field's default handling.
@@ -154,7 +155,6 @@ public class ManageHumanListActivity extends BaseActivity implements XListView.X
                 public void onSuccess(final List<User> userList) {
                     // The loading indicator is stopped first on both success and failure.
                     xlistview.stopRefresh();
-                    xlistview.setPageSize(userList.size() + 1);
                     xlistview.setPageData(adapter, userList, pageNo);
                 }
 

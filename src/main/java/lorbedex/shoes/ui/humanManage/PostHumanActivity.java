@@ -164,7 +164,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String code, String msg) {
-                if (code.equals("")) {
+                if (code.equals("E000034")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
@@ -200,7 +200,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String code, String msg) {
-                if (code.equals("")) {
+                if (code.equals("E000034")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
@@ -326,7 +326,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String code, String msg) {
-                if (code.equals("")) {
+                if (code.equals("E000034")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
@@ -373,7 +373,7 @@ public class PostHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String code, String msg) {
-                if (code.equals("")) {
+                if (code.equals("E000034")) {
                     PostHumanActivity.this.showToast("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();

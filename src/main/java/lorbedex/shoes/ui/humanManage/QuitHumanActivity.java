@@ -156,7 +156,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-                if(errorCode.equals("")){
+                if(errorCode.equals("E000034")){
                     showProgress("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
@@ -241,7 +241,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-                if(errorCode.equals("")){
+                if(errorCode.equals("E000034")){
                     showProgress("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();
@@ -272,7 +272,7 @@ public class QuitHumanActivity extends BaseActivity implements PickIncomeDialog.
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-                if(errorCode.equals("")){
+                if(errorCode.equals("E000034")){
                     showProgress("账号已在别处被登录或超时");
                     MApplication.getInstance().logout();
                     AppManager.getInstance().finishAllActivities();

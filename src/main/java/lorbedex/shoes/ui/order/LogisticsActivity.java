@@ -191,8 +191,8 @@ public class LogisticsActivity extends BaseActivity {
 					for (int i = 0; i < data.size(); i++) {
 						LogisticsBeaseBean bean = data.get(i);
 						// Tab i is labelled with i+1, so the first tab passes 1 to toChinese. Each
-						// bindLogistics call replaces the previous content, so after this loop the
-						// screen shows the last order.
+						// bindLogistics call replaces the previous content; the first order is bound
+						// again below, with its tab selected.
 						addOrderTab("订单"+ChineseNumberUtils.toChinese(i+1),i);
 						bindLogistics(bean);
 					}
@@ -203,6 +203,7 @@ public class LogisticsActivity extends BaseActivity {
 						updateTabState(0, view);
 						selectedIndex = 0;
 					}
+					bindLogistics(data.get(0));
 				}
 			}
 	

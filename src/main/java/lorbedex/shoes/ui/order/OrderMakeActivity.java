@@ -999,7 +999,7 @@ public class OrderMakeActivity extends BaseActivity {
                 money_devin = (item1 * 100 * orderData.getPointRule());
                 orderData.setMaxJIFEN(item1);
                 mTvCouponNum.setText(item1 + "");
-                orderData.setJifenMoney(item1);
+                orderData.setJifenMoney(money_devin);
             }
             mTvDiyongPrice.setText(PriceUtils.formatPrice(money_devin, true));
             orderData.setPoint(orderData.getPoint());

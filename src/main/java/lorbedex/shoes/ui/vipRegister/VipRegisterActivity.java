@@ -210,11 +210,10 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
                     showToast("请输入姓名");
                     break;
                 }
-                // Only the exact text 男 maps to "0". Anything else, including an empty field, maps
-                // to "1".
+                // 男 maps to "0" and 女 to "1"; with neither picked the sex stays empty.
                 if ("男".equals(editXinbie.getText().toString())) {
                     bean.setSex("0");
-                } else {
+                } else if ("女".equals(editXinbie.getText().toString())) {
                     bean.setSex("1");
                 }
                 if (StringUtils.isEmpty(bean.getSex())) {

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Every request is a POST to /&lt;topic&gt; with the headers apptoken, appid, format, sign, timestamp,
@@ -59,6 +61,9 @@ public class StubServer {
         public JSONObject body;
         public JSONObject requestData;
         public JSONObject clerk;
+        /** The "file" part of a multipart request (image uploads) and its file name; null otherwise. */
+        public byte[] file;
+        public String fileName;
 
         Call(String topic) {
             this.topic = topic;
@@ -112,6 +117,16 @@ public class StubServer {
         });
         LoginTopics.register(this);
         HomeTopics.register(this);
+        MemberTopics.register(this);
+        CommonTopics.register(this);
+        ShopTopics.register(this);
+        StockTopics.register(this);
+        AfterSalesTopics.register(this);
+        UserTopics.register(this);
+        GoodsTopics.register(this);
+        PromotionTopics.register(this);
+        StaffTopics.register(this);
+        OrderTopics.register(this);
     }
 
     /** Registers the handler of a topic; needsToken makes the clerk of the apptoken header required. */
@@ -126,13 +141,19 @@ public class StubServer {
         codes.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
+        server.createContext("/images/", exchange -> UserTopics.sendImage(this, exchange));
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: stop waits for the exchange in hand, which may be waiting for the lock. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -260,7 +281,10 @@ public class StubServer {
                     call.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
                 }
             }
-            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+            byte[] raw = readAll(exchange.getRequestBody());
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String text = contentType != null && contentType.startsWith("multipart/") ? readParts(call, raw, contentType)
+                    : new String(raw, StandardCharsets.UTF_8).trim();
             call.body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
             call.requestData = call.body.getJSONObject("request_data");
             if (call.requestData == null) {
@@ -298,6 +322,33 @@ public class StubServer {
             call.clerk = clerkOf(call.headers.get("apptoken"));
         }
         return topic.handler.handle(call);
+    }
+
+    /**
+     * A multipart body (image uploads): the "file" part goes to call.file, and the body read is
+     * {"request_data": the "request_data" part}.
+     */
+    private static String readParts(Call call, byte[] raw, String contentType) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // One char per byte, so the file's bytes come back unchanged.
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        String requestData = "{}";
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(start < 0 ? "" : part.substring(0, start));
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(start + 4, Math.max(start + 4, part.length() - 2));
+            if ("file".equals(name.group(1))) {
+                call.file = content.getBytes(StandardCharsets.ISO_8859_1);
+                Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+                call.fileName = fileName.find() ? fileName.group(1) : "";
+            } else if ("request_data".equals(name.group(1))) {
+                requestData = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+        }
+        return "{\"request_data\":" + requestData + "}";
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
