@@ -8,18 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,25 +79,6 @@ abstract class GoodsTestCase extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The clerk signs in on another phone: the token the app holds is replaced. */
-    void signInElsewhere(String phone, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
-                + "/shoprs/clerkLogin").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"request_data\": {\"phone\": \"" + phone + "\", \"password\": \"" + password + "\"}}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        http.getInputStream().close();
-    }
-
-    /** Types into a search field and presses the keyboard's Send. */
-    static void search(Activity activity, int id, String text) {
-        EditText field = (EditText) activity.findViewById(id);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-    }
-
     /** The names shown by the rows of a goods grid. */
     static List<String> names(Activity activity, int gridId) {
         AdapterView<?> grid = ((PullToRefreshGridView) activity.findViewById(gridId)).getRefreshableView();
@@ -117,14 +92,6 @@ abstract class GoodsTestCase extends ServerTestCase {
     static View row(Activity activity, int gridId, int i) {
         AdapterView<?> grid = ((PullToRefreshGridView) activity.findViewById(gridId)).getRefreshableView();
         return grid.getAdapter().getView(i, null, grid);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view that sends a request and waits for its reply. */

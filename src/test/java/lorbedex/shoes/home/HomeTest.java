@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,10 +47,6 @@ public class HomeTest extends ServerTestCase {
         com.pgyersdk.i.a.setLatestVersion(0, null);
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static View view(MainActivity main, int id) {
         return main.findViewById(id);
     }
@@ -67,11 +62,11 @@ public class HomeTest extends ServerTestCase {
             return true;
         });
         for (int badge : badges) {
-            assertTrue(Integer.parseInt(text(main, badge)) > 0);
+            assertTrue(Integer.parseInt(shown(main, badge)) > 0);
         }
-        assertEquals("王店长", text(main, R.id.mine_user_shop_name));
-        assertEquals("店长：", text(main, R.id.mine_user_shop_role));
-        assertEquals("南京路旗舰店", text(main, R.id.mine_shop_name));
+        assertEquals("王店长", shown(main, R.id.mine_user_shop_name));
+        assertEquals("店长：", shown(main, R.id.mine_user_shop_role));
+        assertEquals("南京路旗舰店", shown(main, R.id.mine_shop_name));
         assertTrue(view(main, R.id.kaoqin_text).isShown());
 
         // A clerk of a shop with nothing waiting: no badges, 移动考勤 in place of HR, no attendance tile.
@@ -79,16 +74,16 @@ public class HomeTest extends ServerTestCase {
         server.table("transfers").clear();
         server.table("afterSales").clear();
         MainActivity clerk = signIn("13800000003", "654321");
-        waitFor(() -> "0".equals(text(clerk, R.id.diaobo_message_count))
-                && "0".equals(text(clerk, R.id.shouhou_message_count))
-                && "0".equals(text(clerk, R.id.promotino_message_count)));
+        waitFor(() -> "0".equals(shown(clerk, R.id.diaobo_message_count))
+                && "0".equals(shown(clerk, R.id.shouhou_message_count))
+                && "0".equals(shown(clerk, R.id.promotino_message_count)));
         for (int badge : badges) {
             assertEquals(View.GONE, view(clerk, badge).getVisibility());
         }
-        assertEquals("张导购", text(clerk, R.id.mine_user_shop_name));
-        assertEquals("导购：", text(clerk, R.id.mine_user_shop_role));
-        assertEquals("徐家汇店", text(clerk, R.id.mine_shop_name));
-        assertEquals("移动考勤", text(clerk, R.id.renzi_text));
+        assertEquals("张导购", shown(clerk, R.id.mine_user_shop_name));
+        assertEquals("导购：", shown(clerk, R.id.mine_user_shop_role));
+        assertEquals("徐家汇店", shown(clerk, R.id.mine_shop_name));
+        assertEquals("移动考勤", shown(clerk, R.id.renzi_text));
         assertFalse(view(clerk, R.id.kaoqin_text).isShown());
         assertFalse(view(clerk, R.id.kaoqin_image).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -61,10 +61,6 @@ public class LoginTest extends ServerTestCase {
         return opened;
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Clicks and waits for the toast the click leads to; returns its text. */
     private static String clickForToast(android.app.Activity activity, int id) {
         int shown = ShadowToast.shownToastCount();

@@ -1,9 +1,6 @@
 package lorbedex.shoes.member;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -41,32 +38,14 @@ public class MemberRegisterTest extends ServerTestCase {
         return register;
     }
 
-    private static void type(VipRegisterActivity register, int id, String text) {
-        ((EditText) register.findViewById(id)).setText(text);
-    }
-
-    private static String text(VipRegisterActivity register, int id) {
-        return ((TextView) register.findViewById(id)).getText().toString();
-    }
-
     /** Asks for a code for the phone typed, as the get-code button does, and answers the code the server made. */
     private String getCode(VipRegisterActivity register) {
         click(register, R.id.get_check_code);
         // The button counts down from 60 while it is disabled.
         waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())
                 && !register.findViewById(R.id.get_check_code).isEnabled());
-        assertTrue(Integer.parseInt(text(register, R.id.get_check_code)) > 50);
+        assertTrue(Integer.parseInt(shown(register, R.id.get_check_code)) > 50);
         return server.lastCode(PHONE);
-    }
-
-    /** Taps a view of a dialog and lets the main looper run what the tap posted. */
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills every field as the clerk does through the pickers. */
@@ -75,14 +54,14 @@ public class MemberRegisterTest extends ServerTestCase {
         type(register, R.id.edit_name, "周小红");
 
         click(register, R.id.xingbie_layout);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_woman));
+        tapInDialog(R.id.layout_woman);
 
         click(register, R.id.time_layout);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.wheel_date_picker_year)).setValue(1990);
         ((NumberPicker) picker.findViewById(R.id.wheel_date_picker_month)).setValue(5);
         ((NumberPicker) picker.findViewById(R.id.wheel_date_picker_day)).setValue(12);
-        tap(picker.findViewById(R.id.wheel_date_picker_confirm));
+        tapInDialog(R.id.wheel_date_picker_confirm);
 
         click(register, R.id.shouru_layout);
         ListView incomes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.m_listView);
@@ -95,7 +74,7 @@ public class MemberRegisterTest extends ServerTestCase {
         ListView sizeList = (ListView) sizes.findViewById(R.id.size_list);
         shadowOf(sizeList).performItemClick(2);
         shadowOf(sizeList).performItemClick(4);
-        tap(sizes.findViewById(R.id.txt_sure));
+        tapInDialog(R.id.txt_sure);
 
         type(register, R.id.edit_address, "南京东路1号");
     }
@@ -103,15 +82,15 @@ public class MemberRegisterTest extends ServerTestCase {
     @Test
     public void aMemberRegisteredWithTheCodeIsStoredAndTheGuideShown() {
         VipRegisterActivity register = openRegister();
-        assertEquals("S0002", text(register, R.id.edit_carid));
+        assertEquals("S0002", shown(register, R.id.edit_carid));
         type(register, R.id.edit_phone, PHONE);
         String code = getCode(register);
 
         fillForm(register, code);
-        assertEquals("女", text(register, R.id.edit_xinbie));
-        assertEquals("1990-05-12", text(register, R.id.edit_time));
-        assertEquals("5000-8000元", text(register, R.id.edit_income));
-        assertEquals("36码,38码", text(register, R.id.edit_xiema));
+        assertEquals("女", shown(register, R.id.edit_xinbie));
+        assertEquals("1990-05-12", shown(register, R.id.edit_time));
+        assertEquals("5000-8000元", shown(register, R.id.edit_income));
+        assertEquals("36码,38码", shown(register, R.id.edit_xiema));
         click(register, R.id.btn_sure);
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
 
@@ -142,7 +121,7 @@ public class MemberRegisterTest extends ServerTestCase {
         idle();
 
         assertTrue(capture.isFinishing());
-        assertEquals("S0001", text(register, R.id.edit_carid));
+        assertEquals("S0001", shown(register, R.id.edit_carid));
     }
 
     @Test

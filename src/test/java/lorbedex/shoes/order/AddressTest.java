@@ -34,7 +34,7 @@ public class AddressTest extends OrderTestCase {
         OrderMakeActivity make = orderOf("M0001", "L1001-10-39", 1);
         AddressActivity addresses = addressesOf(make);
         ListView list = (ListView) addresses.findViewById(R.id.xlistview);
-        assertEquals(2, rows(list));
+        assertEquals(2, items(list));
 
         row(list, 1).findViewById(R.id.m_ll_content).performClick();
         idle();
@@ -65,8 +65,8 @@ public class AddressTest extends OrderTestCase {
         pickArea(ShadowDialog.getLatestDialog(), "江苏省", "苏州市", "虎丘区");
         ((EditText) add.findViewById(R.id.edit_address)).setText("狮山路1号");
         saved(addresses, add, "添加成功");
-        assertEquals(2, rows(list));
-        assertEquals("江苏省苏州市虎丘区狮山路1号", shown(row(list, 1), R.id.m_tv_address));
+        assertEquals(2, items(list));
+        assertEquals("江苏省苏州市虎丘区狮山路1号", text(row(list, 1), R.id.m_tv_address));
 
         // The new one becomes the default, the old one no longer is.
         row(list, 1).findViewById(R.id.isdefau_layout).performClick();
@@ -83,7 +83,7 @@ public class AddressTest extends OrderTestCase {
         assertEquals("江苏省南京市玄武区", shown(edit, R.id.edit_diqu));
         ((EditText) edit.findViewById(R.id.edit_address)).setText("中山路2号");
         saved(addresses, edit, "修改成功");
-        assertEquals("江苏省南京市玄武区中山路2号", shown(row(list, 0), R.id.m_tv_address));
+        assertEquals("江苏省南京市玄武区中山路2号", text(row(list, 0), R.id.m_tv_address));
         assertEquals("江苏省南京市玄武区中山路2号", shown(make, R.id.m_tv_address));
 
         // Delete it after the confirm.
@@ -92,8 +92,8 @@ public class AddressTest extends OrderTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
         waitForDialogs();
         assertEquals("地址删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, rows(list));
-        assertEquals("刘洋公司", shown(row(list, 0), R.id.m_tv_shop_manager_name));
+        assertEquals(1, items(list));
+        assertEquals("刘洋公司", text(row(list, 0), R.id.m_tv_shop_manager_name));
         // It was the order's address: the order has none now and can't be submitted.
         assertEquals("无", shown(make, R.id.m_tv_address));
         click(make, R.id.m_btn_jiesuan);

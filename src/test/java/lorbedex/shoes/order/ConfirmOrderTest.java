@@ -64,15 +64,15 @@ public class ConfirmOrderTest extends OrderTestCase {
         View unusable = pager.getChildAt(1);
         ListView usableList = (ListView) usable.findViewById(R.id.xlistview);
         ListView unusableList = (ListView) unusable.findViewById(R.id.xlistview);
-        assertEquals(2, rows(usableList));
-        assertEquals(1, rows(unusableList));
-        assertEquals("2023-01-01-2023-12-31", shown(row(unusableList, 0), R.id.m_tv_time));
+        assertEquals(2, items(usableList));
+        assertEquals(1, items(unusableList));
+        assertEquals("2023-01-01-2023-12-31", text(row(unusableList, 0), R.id.m_tv_time));
 
         CheckBox box = (CheckBox) row(usableList, 0).findViewById(R.id.m_goods_checked);
         box.setPressed(true);
         box.performClick();
         idle();
-        assertEquals("¥50.0", shown(usable, R.id.m_tv_price_total));
+        assertEquals("¥50.0", text(usable, R.id.m_tv_price_total));
         usable.findViewById(R.id.m_btn_jiesuan).performClick();
         idle();
 
@@ -89,8 +89,8 @@ public class ConfirmOrderTest extends OrderTestCase {
         Intent intent = shadowOf(make).getNextStartedActivity();
         OrderPromotionActivity promotions = Robolectric.buildActivity(OrderPromotionActivity.class, intent).setup().get();
         ListView list = (ListView) promotions.findViewById(R.id.xlistview);
-        assertEquals("当前已参加" + rows(list) + "个订单活动", shown(make, R.id.activity_tv_num));
-        assertEquals("春季新品满300减50", shown(row(list, 0), R.id.m_tv_text));
+        assertEquals("当前已参加" + items(list) + "个订单活动", shown(make, R.id.activity_tv_num));
+        assertEquals("春季新品满300减50", text(row(list, 0), R.id.m_tv_text));
 
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
         Intent detail = shadowOf(promotions).getNextStartedActivity();

@@ -8,9 +8,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.base.adapter.FragmentListPagerAdapter;
-import lorbedex.shoes.stub.StubServer;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.ui.order.LogisticsActivity;
@@ -61,7 +57,7 @@ public class MyOrdersTest extends OrderTestCase {
     }
 
     private static String orderNo(ListView list, int i) {
-        return shown(row(list, i), R.id.order_number);
+        return text(row(list, i), R.id.order_number);
     }
 
     /** Opens the detail of the list's row i. */
@@ -76,25 +72,25 @@ public class MyOrdersTest extends OrderTestCase {
     public void theTabsListTheClerksOrdersTenAPageAndTheFilterNarrowsTheCurrentTab() {
         MyOrderListActivity orders = myOrders();
         ListView all = tab(orders, 0);
-        assertEquals(10, rows(all));
+        assertEquals(10, items(all));
         View newest = row(all, 0);
-        assertEquals("LS202405250002", shown(newest, R.id.order_number));
-        assertEquals("门店订单", shown(newest, R.id.order_name));
-        assertEquals("已完成", shown(newest, R.id.order_stuat));
-        assertEquals("¥24.0", shown(newest, R.id.order_ticeng));
-        assertEquals("¥799.00", shown(newest, R.id.order_list_item_price));
+        assertEquals("LS202405250002", text(newest, R.id.order_number));
+        assertEquals("门店订单", text(newest, R.id.order_name));
+        assertEquals("已完成", text(newest, R.id.order_stuat));
+        assertEquals("¥24.0", text(newest, R.id.order_ticeng));
+        assertEquals("¥799.00", text(newest, R.id.order_list_item_price));
         ((View) all.findViewById(R.id.xlistview_footer_content).getParent()).performClick();
         waitForDialogs();
-        assertEquals(12, rows(all));
+        assertEquals(12, items(all));
         assertEquals("DG202405010001", orderNo(all, 11));
 
         click(orders, R.id.order_list_daike);
-        assertEquals(7, rows(tab(orders, 1)));
-        assertEquals("王芳", shown(row(tab(orders, 1), 0), R.id.order_name));
+        assertEquals(7, items(tab(orders, 1)));
+        assertEquals("王芳", text(row(tab(orders, 1), 0), R.id.order_name));
         click(orders, R.id.order_list_mendian);
         waitForDialogs();
         ListView shop = tab(orders, 3);
-        assertEquals(2, rows(shop));
+        assertEquals(2, items(shop));
 
         // 已完成 with commission: of the two completed shop orders only one has produced commission.
         click(orders, R.id.rl_screen);
@@ -107,9 +103,9 @@ public class MyOrdersTest extends OrderTestCase {
         click(filter, R.id.m_tv_sure);
         shadowOf(orders).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitForDialogs();
-        assertEquals(1, rows(shop));
+        assertEquals(1, items(shop));
         assertEquals("LS202405250002", orderNo(shop, 0));
-        assertEquals(12, rows(tab(orders, 0)));
+        assertEquals(12, items(tab(orders, 0)));
     }
 
     @Test
@@ -161,36 +157,31 @@ public class MyOrdersTest extends OrderTestCase {
         assertEquals("-¥50.00", shown(detail, R.id.order_cuxiao));
         LinearLayout packages = (LinearLayout) detail.findViewById(R.id.wuliu_child);
         assertEquals(2, packages.getChildCount());
-        assertEquals("发货单2", shown(packages.getChildAt(1), R.id.head_num));
-        assertEquals("待收货", shown(packages.getChildAt(1), R.id.head_type));
+        assertEquals("发货单2", text(packages.getChildAt(1), R.id.head_num));
+        assertEquals("待收货", text(packages.getChildAt(1), R.id.head_type));
 
         packages.getChildAt(0).findViewById(R.id.order_button).performClick();
         LogisticsActivity logistics = follow(detail, LogisticsActivity.class);
         waitForDialogs();
         LinearLayout tabs = (LinearLayout) logistics.findViewById(R.id.m_ll_order);
         assertEquals(2, tabs.getChildCount());
-        assertEquals("订单二", shown(tabs.getChildAt(1), R.id.m_tv_name));
+        assertEquals("订单二", text(tabs.getChildAt(1), R.id.m_tv_name));
         assertEquals("顺丰速运", shown(logistics, R.id.logistics_company));
         assertEquals("上海市上海市黄浦区南京东路101号", shown(logistics, R.id.logistics_address));
         ListView timeline = (ListView) logistics.findViewById(R.id.m_listView);
         assertEquals(3, timeline.getAdapter().getCount());
-        assertEquals("已签收, 签收人: 陈静", shown(timeline.getAdapter().getView(0, null, timeline), R.id.item_describe));
+        assertEquals("已签收, 签收人: 陈静", text(timeline.getAdapter().getView(0, null, timeline), R.id.item_describe));
 
         tabs.getChildAt(1).findViewById(R.id.m_tv_name).performClick();
         assertEquals("圆通速递", shown(logistics, R.id.logistics_company));
         assertEquals(2, timeline.getAdapter().getCount());
-        assertEquals("快件已到达上海转运中心", shown(timeline.getAdapter().getView(0, null, timeline), R.id.item_describe));
+        assertEquals("快件已到达上海转运中心", text(timeline.getAdapter().getView(0, null, timeline), R.id.item_describe));
     }
 
     @Test
     public void aLoginElsewhereEndsTheSessionAtTheOrderList() throws Exception {
         UserCenterActivity centre = userCentre();
-        HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.DEFAULT_PORT
-                + "/shoprs/clerkLogin").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write("{\"request_data\":{\"phone\":\"13800000001\",\"password\":\"123456\"}}"
-                .getBytes(StandardCharsets.UTF_8));
-        login.getInputStream().close();
+        signInElsewhere("13800000001", "123456");
 
         click(centre, R.id.mine_fpxx_ll);
         MyOrderListActivity orders = follow(centre, MyOrderListActivity.class);

@@ -4,11 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
@@ -16,7 +12,6 @@ import com.google.zxing.Result;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.ServerTestCase;
@@ -102,41 +97,13 @@ abstract class OrderTestCase extends ServerTestCase {
         return make;
     }
 
-    /** Runs what the main looper has (a row's message to its screen, an event). */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles until no (loading) dialog shows: the replies asked for have been handled. */
-    static void waitForDialogs() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
-
-    static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String shown(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The row view i of a list's adapter (headers not counted). */
-    static View row(ListView list, int i) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter.getView(i + list.getHeaderViewsCount(), null, list);
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Picks the areas one level after the other in the area picker; the pick ends where no lower level follows. */
     static void pickArea(Dialog picker, String... names) {
         String[] levels = {"省份", "城市", "区县"};
         ListView list = (ListView) picker.findViewById(R.id.area_picker_list);
         for (int level = 0; level < names.length; level++) {
             String title = "请选择" + levels[level];
-            waitFor(() -> title.equals(shown(picker.getWindow().getDecorView(), R.id.area_picker_title)));
+            waitFor(() -> title.equals(text(picker.getWindow().getDecorView(), R.id.area_picker_title)));
             int position = 0;
             while (!names[level].equals(list.getAdapter().getItem(position))) {
                 position++;

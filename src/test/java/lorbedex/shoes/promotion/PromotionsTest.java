@@ -14,10 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import lorbedex.shoes.R;
 import lorbedex.shoes.ServerTestCase;
@@ -233,15 +229,7 @@ public class PromotionsTest extends ServerTestCase {
         MainActivity main = signIn("13800000001", "123456");
         TextView badge = (TextView) main.findViewById(R.id.promotino_message_count);
         waitFor(() -> "11".equals(badge.getText().toString()));
-        // the clerk signs in on another phone
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
-                + "/shoprs/clerkLogin").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("{\"request_data\": {\"phone\": \"13800000001\", \"password\": \"123456\"}}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
+        signInElsewhere("13800000001", "123456");
 
         click(main, R.id.chuxiao_layout);
         PromotionActivity promotions = follow(main, PromotionActivity.class);
@@ -252,26 +240,6 @@ public class PromotionsTest extends ServerTestCase {
     }
 
     // ---- reading the screens ----
-
-    /** The number of items of a list, without its header and footer rows. */
-    private static int items(ListView list) {
-        return list.getAdapter() == null ? 0
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** The row view of item i, as the list or grid draws it. */
-    private static View row(AbsListView list, int i) {
-        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
-        return list.getAdapter().getView(i + headers, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps the list's "查看更多" footer. */
     private static void loadMore(ListView list) {

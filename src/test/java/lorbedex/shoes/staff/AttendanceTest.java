@@ -61,7 +61,7 @@ public class AttendanceTest extends StaffTestCase {
     @Test
     public void aClerkClocksInAndOutWithAPhotoWithinTheShopsRadius() throws Exception {
         CheckWorkActivity check = openCheckWork("13800000002", R.id.renzi_layout);
-        settle();
+        waitForDialogs();
         assertEquals("上次打卡时间:2024-03-01 18:03:40", shown(check, R.id.last_time));
         assertTrue(check.findViewById(R.id.sign_in).isClickable());
 

@@ -59,10 +59,6 @@ public class StaffManagementTest extends StaffTestCase {
         tapInDialog(action);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theListShowsTheShopsStaffTenAPageAndBySearch() {
         openStaff();
@@ -110,7 +106,7 @@ public class StaffManagementTest extends StaffTestCase {
         String path = pick.getStringExtra("image-path");
         Files.write(new File(path).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 7});
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("image-path", path));
-        settle();
+        waitForDialogs();
     }
 
     @Test
@@ -118,7 +114,7 @@ public class StaffManagementTest extends StaffTestCase {
         openStaff();
         click(staff, R.id.add_people);
         AddNewHumanActivity add = follow(staff, AddNewHumanActivity.class);
-        settle();
+        waitForDialogs();
         type(add, R.id.edit_name, "陈新人");
         click(add, R.id.xingbie_layout);
         tapInDialog(R.id.layout_man);
@@ -255,7 +251,7 @@ public class StaffManagementTest extends StaffTestCase {
         openStaff();
         act(1, R.id.txt_lizhi);
         QuitHumanActivity quit = follow(staff, QuitHumanActivity.class);
-        settle();
+        waitForDialogs();
         assertEquals("李导购", shown(quit, R.id.text_name));
         click(quit, R.id.time_layout);
         tapInDialog(R.id.wheel_date_picker_confirm);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import lorbedex.shoes.R;
+import lorbedex.shoes.ServerTestCase;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.customerService.CustomerServiceActivity;
 import lorbedex.shoes.ui.customerService.CustomerServiceDetailActivity;
@@ -13,7 +14,7 @@ import lorbedex.shoes.ui.customerService.CustomerServiceProcessActivity;
 
 import static org.junit.Assert.assertEquals;
 
-public class AfterSalesTest extends StoreTestCase {
+public class AfterSalesTest extends ServerTestCase {
 
     @Test
     public void casesTheirDetailAndHandlingSteps() {

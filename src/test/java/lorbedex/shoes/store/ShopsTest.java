@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import lorbedex.shoes.R;
+import lorbedex.shoes.ServerTestCase;
 import lorbedex.shoes.base.MApplication;
 import lorbedex.shoes.bean.SearchShopItemBean;
 import lorbedex.shoes.ui.MainActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ShopsTest extends StoreTestCase {
+public class ShopsTest extends ServerTestCase {
 
     private ShopActivity openLinkedShops() {
         MainActivity main = signIn("13800000001", "123456");
@@ -53,7 +54,7 @@ public class ShopsTest extends StoreTestCase {
         // 优先 on 徐家汇店, confirmed: both are prior now, in shop order
         row(list, 1).findViewById(R.id.m_ll_priority).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        confirm();
+        tapInDialog(R.id.btn_dialog_positive);
         waitFor(() -> "徐家汇店".equals(text(row(list, 0), R.id.m_tv_shop_name)));
         assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("取消", text(row(list, 0), R.id.youxiantext));
@@ -62,7 +63,7 @@ public class ShopsTest extends StoreTestCase {
         // 解除 人民广场店, confirmed: its row goes, and stays gone on the next visit
         row(list, 1).findViewById(R.id.m_ll_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        confirm();
+        tapInDialog(R.id.btn_dialog_positive);
         waitFor(() -> items(list) == 1);
         assertEquals("徐家汇店", text(row(list, 0), R.id.m_tv_shop_name));
         ShopActivity again = Robolectric.buildActivity(ShopActivity.class).setup().get();
@@ -81,14 +82,14 @@ public class ShopsTest extends StoreTestCase {
         server.table("shopLinks").removeIf(link -> "SH002".equals(((JSONObject) link).getString("relationShopNo")));
         row(list, 1).findViewById(R.id.m_ll_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        confirm();
+        tapInDialog(R.id.btn_dialog_positive);
         waitFor(() -> "未关联该门店".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, items(list));
 
         signInElsewhere("13800000001", "123456");
         row(list, 0).findViewById(R.id.m_ll_priority).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        confirm();
+        tapInDialog(R.id.btn_dialog_positive);
         waitFor(() -> "账号已在别处被登录或超时".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MApplication.getInstance().getCurrentUser().getToken());
         assertEquals(LoginActivity.class.getName(),

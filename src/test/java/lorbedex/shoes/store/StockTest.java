@@ -2,8 +2,6 @@ package lorbedex.shoes.store;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lorbedex.shoes.R;
+import lorbedex.shoes.ServerTestCase;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.searchStock.SearchGoodsDetailActivity;
 import lorbedex.shoes.ui.searchStock.SearchStockActivity;
@@ -30,19 +29,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class StockTest extends StoreTestCase {
+public class StockTest extends ServerTestCase {
 
     private SearchStockActivity openStock() {
         MainActivity main = signIn("13800000001", "123456");
         click(main, R.id.kucun_layout);
         return follow(main, SearchStockActivity.class);
-    }
-
-    /** Types the part number and sends it from the keyboard. */
-    private static void search(SearchStockActivity stock, String partNumber) {
-        EditText field = (EditText) stock.findViewById(R.id.tv_search);
-        field.setText(partNumber);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
     /** The texts of a grid's cells, or of a layout's tabs, joined by spaces. */
@@ -65,7 +57,7 @@ public class StockTest extends StoreTestCase {
     @Test
     public void aPartNumberFindsStylesWhoseStockShowsPerShopAndColour() {
         SearchStockActivity stock = openStock();
-        search(stock, "l100");
+        search(stock, R.id.tv_search, "l100");
         waitFor(() -> shadowOf(stock).peekNextStartedActivity() != null);
         SearchStockByNoActivity found = follow(stock, SearchStockByNoActivity.class);
         GridView styles = ((PullToRefreshGridView) found.findViewById(R.id.m_pull_gridview)).getRefreshableView();
@@ -98,7 +90,7 @@ public class StockTest extends StoreTestCase {
     @Test
     public void aPartNumberWithoutStylesSaysSo() {
         SearchStockActivity stock = openStock();
-        search(stock, "X9999");
+        search(stock, R.id.tv_search, "X9999");
         waitFor(() -> "抱歉，没有找到相关商品！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(stock).getNextStartedActivity());
     }

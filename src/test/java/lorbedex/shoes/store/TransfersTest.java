@@ -7,6 +7,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import lorbedex.shoes.R;
+import lorbedex.shoes.ServerTestCase;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.allocation.AllocationActivity;
 import lorbedex.shoes.ui.allocation.AllocationDetailActivity;
@@ -14,7 +15,7 @@ import lorbedex.shoes.ui.allocation.AllocationDetailActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class TransfersTest extends StoreTestCase {
+public class TransfersTest extends ServerTestCase {
 
     @Test
     public void transfersInAndOutAndTheirDetail() {

@@ -10,9 +10,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -30,10 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -72,10 +67,6 @@ public class UserCenterTest extends ServerTestCase {
         return follow(main, UserCenterActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean starred(Activity activity, int id) {
         ImageView star = (ImageView) activity.findViewById(id);
         return star.getDrawable() != null && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.img_rating_select;
@@ -84,9 +75,9 @@ public class UserCenterTest extends ServerTestCase {
     @Test
     public void theProfileShowsTheClerkHisStarsAndHisMemberCount() {
         UserCenterActivity center = openUserCenter();
-        assertEquals("李导购", text(center, R.id.user_name));
-        assertEquals("S0002", text(center, R.id.user_number));
-        assertEquals("南京路旗舰店", text(center, R.id.user_shop));
+        assertEquals("李导购", shown(center, R.id.user_name));
+        assertEquals("S0002", shown(center, R.id.user_number));
+        assertEquals("南京路旗舰店", shown(center, R.id.user_shop));
         assertTrue(starred(center, R.id.leven_one) && starred(center, R.id.leven_four));
         assertFalse(starred(center, R.id.leven_five));
 
@@ -97,7 +88,7 @@ public class UserCenterTest extends ServerTestCase {
             }
         }
         String count = String.valueOf(members);
-        waitFor(() -> count.equals(text(center, R.id.mine_kfdh_tv)));
+        waitFor(() -> count.equals(shown(center, R.id.mine_kfdh_tv)));
         assertEquals(count, MApplication.getInstance().getCurrentUser().getExclusiveMemberNum());
     }
 
@@ -128,7 +119,7 @@ public class UserCenterTest extends ServerTestCase {
     public void feedbackIsSentUnderItsCategoryAndTheScreenCloses() {
         FeedBackActivity feedback = openFeedback();
         pickCategory(feedback, 1);
-        assertEquals("商品售后", text(feedback, R.id.message_content));
+        assertEquals("商品售后", shown(feedback, R.id.message_content));
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("调拨单希望能显示物流");
         click(feedback, R.id.btn_sure);
         waitFor(feedback::isFinishing);
@@ -161,8 +152,8 @@ public class UserCenterTest extends ServerTestCase {
         UserCenterActivity center = openUserCenter();
         click(center, R.id.mine_code);
         MyQRCodeActivity qr = follow(center, MyQRCodeActivity.class);
-        assertEquals("李导购", text(qr, R.id.user_name));
-        assertEquals("上海市黄浦区南京东路100号", text(qr, R.id.user_address));
+        assertEquals("李导购", shown(qr, R.id.user_name));
+        assertEquals("上海市黄浦区南京东路100号", shown(qr, R.id.user_address));
 
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.my_image)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -209,8 +200,7 @@ public class UserCenterTest extends ServerTestCase {
     @Test
     public void aSignInElsewhereSendsTheUserCentreBackToLogin() throws Exception {
         main = signIn("13800000002", "123456");
-        JSONObject reply = post("shoprs/clerkLogin", "{\"phone\":\"13800000002\",\"password\":\"123456\"}");
-        assertEquals("S000000", reply.getString("response_code"));
+        signInElsewhere("13800000002", "123456");
 
         click(main, R.id.mine_user_center);
         UserCenterActivity center = follow(main, UserCenterActivity.class);
@@ -232,17 +222,6 @@ public class UserCenterTest extends ServerTestCase {
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.m_listView);
         shadowOf(list).performItemClick(row);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Another phone's call to the server. */
-    private JSONObject post(String topic, String requestData) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + topic).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"request_data\":" + requestData + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(read(connection.getInputStream()), StandardCharsets.UTF_8));
     }
 
     private static byte[] get(String url) throws Exception {

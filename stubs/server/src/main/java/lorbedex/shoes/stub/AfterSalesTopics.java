@@ -21,18 +21,13 @@ final class AfterSalesTopics {
     static void register(final StubServer server) {
         server.on("orderRs/afterSalesList", true, call -> {
             String shopNo = call.param("shopNo");
-            if (server.find("shops", "shopNo", shopNo) == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "门店不存在");
-            }
+            server.find("shops", "shopNo", shopNo, "门店不存在");
             List<JSONObject> rows = new ArrayList<>();
-            for (Object row : server.table("afterSales")) {
-                JSONObject service = (JSONObject) row;
-                if (shopNo.equals(service.getString("shopNo"))) {
-                    JSONObject item = new JSONObject();
-                    item.putAll(service);
-                    item.remove("processes");
-                    rows.add(item);
-                }
+            for (JSONObject service : server.rows("afterSales", "shopNo", shopNo)) {
+                JSONObject item = new JSONObject();
+                item.putAll(service);
+                item.remove("processes");
+                rows.add(item);
             }
             rows.sort((a, b) -> b.getString("applyDate").compareTo(a.getString("applyDate")));
             return rows;
@@ -54,10 +49,7 @@ final class AfterSalesTopics {
 
     /** The case of the request's serNo; fails when there is none. */
     private static JSONObject service(StubServer server, StubServer.Call call) {
-        JSONObject service = server.find("afterSales", "serNo", call.param("serNo"));
-        if (service == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "售后单不存在");
-        }
+        JSONObject service = server.find("afterSales", "serNo", call.param("serNo"), "售后单不存在");
         return service;
     }
 }

@@ -17,29 +17,23 @@ final class CommonTopics {
         server.on("commonrs/dictionaryinfo", true, call -> {
             String groupCode = call.param("groupCode");
             JSONArray entries = new JSONArray();
-            for (Object row : server.table("dictionaries")) {
-                JSONObject entry = (JSONObject) row;
-                if (groupCode.equals(entry.getString("groupCode"))) {
-                    JSONObject item = new JSONObject();
-                    item.put("id", entry.getString("id"));
-                    item.put("code", entry.getString("code"));
-                    item.put("name", entry.getString("name"));
-                    entries.add(item);
-                }
+            for (JSONObject entry : server.rows("dictionaries", "groupCode", groupCode)) {
+                JSONObject item = new JSONObject();
+                item.put("id", entry.getString("id"));
+                item.put("code", entry.getString("code"));
+                item.put("name", entry.getString("name"));
+                entries.add(item);
             }
             return entries;
         });
         server.on("commonrs/areainfo", true, call -> {
             String parentId = call.param("parentID");
             JSONArray areas = new JSONArray();
-            for (Object row : server.table("areas")) {
-                JSONObject area = (JSONObject) row;
-                if (parentId.equals(area.getString("parentID"))) {
-                    JSONObject item = new JSONObject();
-                    item.put("id", area.getString("id"));
-                    item.put("areaName", area.getString("areaName"));
-                    areas.add(item);
-                }
+            for (JSONObject area : server.rows("areas", "parentID", parentId)) {
+                JSONObject item = new JSONObject();
+                item.put("id", area.getString("id"));
+                item.put("areaName", area.getString("areaName"));
+                areas.add(item);
             }
             return areas;
         });

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -35,25 +34,13 @@ final class GoodsTopics {
         // number or name, or a whole SKU code or bar code.
         StubServer.Handler byKeyWord = call -> {
             String keyWord = call.param("keyWord").trim();
-            List<JSONObject> found = new ArrayList<>();
-            for (Object row : server.table("products")) {
-                if (matchesKeyWord((JSONObject) row, keyWord)) {
-                    found.add((JSONObject) row);
-                }
-            }
-            return searchResult(found, call);
+            return searchResult(server.rows("products", product -> matchesKeyWord(product, keyWord)), call);
         };
         server.on("productrs/productsearchbynumber", true, byKeyWord);
         server.on("productrs/productsearch", true, byKeyWord);
         server.on("productrs/productlist", true, call -> {
             Set<String> categories = categoryAndBelow(server, call.param("categoryID"));
-            List<JSONObject> found = new ArrayList<>();
-            for (Object row : server.table("products")) {
-                if (categories.contains(((JSONObject) row).getString("categoryId"))) {
-                    found.add((JSONObject) row);
-                }
-            }
-            return searchResult(found, call);
+            return searchResult(server.rows("products", product -> categories.contains(product.getString("categoryId"))), call);
         });
         // parentID "" gives the top level with its whole tree; an id gives that category's children.
         server.on("productrs/producttypeandimg", true, call -> {
@@ -89,24 +76,8 @@ final class GoodsTopics {
             if (product == null) {
                 throw new StubServer.Failure(StubServer.FAILURE, "未找到该货号");
             }
-            String shopNo = call.param("shopNo");
-            Map<String, JSONArray> sizesByColor = new LinkedHashMap<>();
-            for (Object row : product.getJSONArray("skus")) {
-                JSONObject sku = (JSONObject) row;
-                JSONObject size = new JSONObject();
-                size.put("size", Integer.parseInt(sku.getString("size")));
-                size.put("count", stockOf(server, sku.getString("skuCode"), shopNo));
-                sizesByColor.computeIfAbsent(sku.getString("color"), c -> new JSONArray()).add(size);
-            }
-            JSONArray colorList = new JSONArray();
-            for (Map.Entry<String, JSONArray> entry : sizesByColor.entrySet()) {
-                JSONObject color = new JSONObject();
-                color.put("color", entry.getKey());
-                color.put("sizeList", entry.getValue());
-                colorList.add(color);
-            }
             JSONObject reply = new JSONObject();
-            reply.put("colorList", colorList);
+            reply.put("colorList", colorList(server, product, call.param("shopNo")));
             return reply;
         });
         // The gift products of a promotion, optionally narrowed by years, seasons, categories (comma lists) and article number.
@@ -117,10 +88,7 @@ final class GoodsTopics {
                 JSONObject gift = (JSONObject) row;
                 JSONObject product = product(server, gift.getString("productID"));
                 if (promotionId.equals(gift.getString("promotionId")) && product != null
-                        && inList(call.param("years"), product.getString("year"))
-                        && inList(call.param("seasons"), product.getString("season"))
-                        && inCategories(server, call.param("categorys"), product.getString("categoryId"))
-                        && product.getString("artNo").toUpperCase().contains(call.param("artNo").trim().toUpperCase())) {
+                        && matchesFilters(server, call, product, call.param("artNo"))) {
                     JSONObject item = new JSONObject();
                     item.put("productID", product.getString("productID"));
                     item.put("productCode", product.getString("artNo"));
@@ -129,7 +97,7 @@ final class GoodsTopics {
                     found.add(item);
                 }
             }
-            return page(found, call);
+            return StubServer.page(call, found);
         });
         // productID is the JSON text of a list of ids; the reply lists those products in that order.
         server.on("productrs/findproductinfobyidlist", true, call -> {
@@ -181,6 +149,26 @@ final class GoodsTopics {
             }
         }
         return 0;
+    }
+
+    /** The stock of a style in a shop: [{color, sizeList: [{size, count}]}], colours in SKU order. */
+    static JSONArray colorList(StubServer server, JSONObject product, String shopNo) {
+        Map<String, JSONArray> sizesByColor = new LinkedHashMap<>();
+        for (Object row : product.getJSONArray("skus")) {
+            JSONObject sku = (JSONObject) row;
+            JSONObject size = new JSONObject();
+            size.put("size", Integer.parseInt(sku.getString("size")));
+            size.put("count", stockOf(server, sku.getString("skuCode"), shopNo));
+            sizesByColor.computeIfAbsent(sku.getString("color"), c -> new JSONArray()).add(size);
+        }
+        JSONArray colors = new JSONArray();
+        for (Map.Entry<String, JSONArray> entry : sizesByColor.entrySet()) {
+            JSONObject color = new JSONObject();
+            color.put("color", entry.getKey());
+            color.put("sizeList", entry.getValue());
+            colors.add(color);
+        }
+        return colors;
     }
 
     /** A product as the app's GoodListItemBean reads it. */
@@ -263,7 +251,7 @@ final class GoodsTopics {
             kept.sort(order);
         }
         JSONArray products = new JSONArray();
-        for (JSONObject product : page(kept, call)) {
+        for (JSONObject product : StubServer.page(call, kept)) {
             products.add(listItem(product));
         }
         JSONArray productAttr = new JSONArray();
@@ -338,14 +326,6 @@ final class GoodsTopics {
         return highest;
     }
 
-    /** The page currentPage (from 1) of pageSize rows. */
-    private static <T> List<T> page(List<T> rows, StubServer.Call call) {
-        int pageSize = call.paging("pageSize", 10);
-        int currentPage = call.paging("currentPage", 1);
-        int from = Math.max(0, (currentPage - 1) * pageSize);
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
-    }
-
     // ---- categories ----
 
     private static JSONObject category(JSONArray level, String id) {
@@ -379,7 +359,18 @@ final class GoodsTopics {
         }
     }
 
-    static boolean inList(String list, String value) {
+    /**
+     * Whether the product is of the request's years, seasons and categorys (comma lists, empty: any) and its
+     * article number holds the text.
+     */
+    static boolean matchesFilters(StubServer server, StubServer.Call call, JSONObject product, String artNo) {
+        return inList(call.param("years"), product.getString("year"))
+                && inList(call.param("seasons"), product.getString("season"))
+                && inCategories(server, call.param("categorys"), product.getString("categoryId"))
+                && product.getString("artNo").toUpperCase().contains(artNo.trim().toUpperCase());
+    }
+
+    private static boolean inList(String list, String value) {
         if (list.trim().isEmpty()) {
             return true;
         }
@@ -391,7 +382,7 @@ final class GoodsTopics {
         return false;
     }
 
-    static boolean inCategories(StubServer server, String list, String categoryId) {
+    private static boolean inCategories(StubServer server, String list, String categoryId) {
         if (list.trim().isEmpty()) {
             return true;
         }
@@ -425,15 +416,12 @@ final class GoodsTopics {
             colorSizeList.add(sku);
         }
         detail.put("colorSizeList", colorSizeList);
-        String today = LocalDate.now().toString();
         JSONArray promoList = new JSONArray();
         JSONArray promotionIds = product.getJSONArray("promotionIds");
         for (Object id : promotionIds == null ? new JSONArray() : promotionIds) {
             JSONObject promotion = server.find("promotions", "promotionId", (String) id);
-            if (promotion != null
-                    && (promotion.getString("shopNo") == null || promotion.getString("shopNo").equals(shopNo))
-                    && (promotion.getString("startDate") == null || promotion.getString("startDate").compareTo(today) <= 0)
-                    && (promotion.getString("endDate") == null || promotion.getString("endDate").substring(0, 10).compareTo(today) >= 0)) {
+            if (promotion != null && StubServer.isCurrent(promotion)
+                    && (promotion.getString("shopNo") == null || promotion.getString("shopNo").equals(shopNo))) {
                 JSONObject promo = new JSONObject();
                 promo.put("promotionId", promotion.getString("promotionId"));
                 promo.put("promotionNo", promotion.getString("promotionCode"));

@@ -4,7 +4,8 @@ package lorbedex.shoes.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The counts shown on MainActivity's tiles (current promotions, transfers waiting for the shop,
@@ -25,57 +26,27 @@ final class HomeTopics {
         server.on("promors/promomsgcount", true, call -> {
             JSONObject shop = server.find("shops", "shopID", call.param("shopID"));
             String shopNo = shop == null ? null : shop.getString("shopNo");
-            String today = LocalDate.now().toString();
-            int count = 0;
-            for (Object row : server.table("promotions")) {
-                JSONObject promotion = (JSONObject) row;
-                if (shopNo != null && shopNo.equals(promotion.getString("shopNo"))
-                        && promotion.getString("startDate").compareTo(today) <= 0
-                        && promotion.getString("endDate").compareTo(today) >= 0) {
-                    count++;
-                }
-            }
-            return String.valueOf(count);
+            return String.valueOf(server.rows("promotions", "shopNo", shopNo).stream().filter(StubServer::isCurrent).count());
         });
         server.on("stockrs/allocationcount", true, call -> {
             String shopNo = call.param("shopNo");
-            int count = 0;
-            for (Object row : server.table("transfers")) {
-                JSONObject transfer = (JSONObject) row;
-                if (shopNo.equals(transfer.getString("warehouseInID"))
-                        && TRANSFER_WAITING.equals(transfer.getString("status"))) {
-                    count++;
-                }
-            }
+            int count = server.rows("transfers", transfer -> shopNo.equals(transfer.getString("warehouseInID"))
+                    && TRANSFER_WAITING.equals(transfer.getString("status"))).size();
             JSONObject reply = new JSONObject();
             reply.put("orderCount", count);
             return reply;
         });
         server.on("orderRs/returnMessageCount", true, call -> {
             String shopNo = call.param("shopNo");
-            int count = 0;
-            for (Object row : server.table("afterSales")) {
-                JSONObject service = (JSONObject) row;
-                if (shopNo.equals(service.getString("shopNo"))) {
-                    for (String state : AFTER_SALES_WAITING) {
-                        if (state.equals(service.getString("handleResult"))) {
-                            count++;
-                        }
-                    }
-                }
-            }
+            int count = server.rows("afterSales", service -> shopNo.equals(service.getString("shopNo"))
+                    && Arrays.asList(AFTER_SALES_WAITING).contains(service.getString("handleResult"))).size();
             JSONObject reply = new JSONObject();
             reply.put("count", count);
             return reply;
         });
         server.on("shoprs/findCommissionRules", true, call -> {
             String shopNo = call.param("shopNo");
-            JSONArray rules = new JSONArray();
-            for (Object row : server.table("commissionRules")) {
-                if (shopNo.equals(((JSONObject) row).getString("shopNo"))) {
-                    rules.add(row);
-                }
-            }
+            JSONArray rules = new JSONArray(new ArrayList<>(server.rows("commissionRules", "shopNo", shopNo)));
             JSONObject reply = new JSONObject();
             reply.put("shopNo", shopNo);
             reply.put("salesNo", call.param("salesNo"));

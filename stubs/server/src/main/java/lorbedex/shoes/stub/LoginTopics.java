@@ -40,10 +40,7 @@ final class LoginTopics {
         if (phone.isEmpty()) {
             throw new StubServer.Failure(StubServer.FAILURE, "请输入手机号");
         }
-        JSONObject clerk = server.find("clerks", "phone", phone);
-        if (clerk == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "该手机号未注册");
-        }
+        JSONObject clerk = server.find("clerks", "phone", phone, "该手机号未注册");
         return clerk;
     }
 

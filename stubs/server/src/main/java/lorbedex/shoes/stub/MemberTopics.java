@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -45,9 +44,7 @@ final class MemberTopics {
             } catch (DateTimeParseException e) {
                 throw new StubServer.Failure(StubServer.FAILURE, "请输入出生日期");
             }
-            if (server.find("clerks", "salesNo", call.param("salesNo")) == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "导购编号不存在");
-            }
+            server.find("clerks", "salesNo", call.param("salesNo"), "导购编号不存在");
             if (server.find("members", "phone", phone) != null) {
                 throw new StubServer.Failure(StubServer.FAILURE, "该手机号已注册会员");
             }
@@ -90,22 +87,12 @@ final class MemberTopics {
         server.on("memberRs/memberList", true, call -> {
             String shopNo = call.param("shopNo");
             String keyword = call.param("keyword").trim();
-            List<JSONObject> found = new ArrayList<>();
-            for (Object row : server.table("members")) {
-                JSONObject member = (JSONObject) row;
-                if (shopNo.equals(member.getString("shopNo")) && (keyword.isEmpty()
-                        || member.getString("memberName").contains(keyword)
-                        || member.getString("memberNo").contains(keyword)
-                        || member.getString("phone").contains(keyword))) {
-                    found.add(member);
-                }
-            }
+            List<JSONObject> found = server.rows("members", member -> shopNo.equals(member.getString("shopNo"))
+                    && (keyword.isEmpty() || member.getString("memberName").contains(keyword)
+                    || member.getString("memberNo").contains(keyword) || member.getString("phone").contains(keyword)));
             found.sort((a, b) -> b.getString("registerDate").compareTo(a.getString("registerDate")));
-            int pageSize = call.paging("pageSize", 10);
-            int from = pageSize * (call.paging("currentPage", 1) - 1);
             JSONArray rows = new JSONArray();
-            for (int i = Math.max(from, 0); i < found.size() && i < from + pageSize; i++) {
-                JSONObject member = found.get(i);
+            for (JSONObject member : StubServer.page(call, found)) {
                 JSONObject item = new JSONObject();
                 item.put("memberNo", member.getString("memberNo"));
                 item.put("memberName", member.getString("memberName"));
@@ -162,10 +149,7 @@ final class MemberTopics {
         });
 
         server.on("shoprs/findSalesmanInfo", true, call -> {
-            JSONObject clerk = server.find("clerks", "salesNo", call.param("salesNo"));
-            if (clerk == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "导购编号不存在");
-            }
+            JSONObject clerk = server.find("clerks", "salesNo", call.param("salesNo"), "导购编号不存在");
             return server.salesInfo(clerk);
         });
     }
@@ -195,10 +179,7 @@ final class MemberTopics {
 
     /** The member whose field equals the value; fails when there is none. */
     private static JSONObject member(StubServer server, String field, String value) {
-        JSONObject member = server.find("members", field, value);
-        if (member == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "会员不存在");
-        }
+        JSONObject member = server.find("members", field, value, "会员不存在");
         return member;
     }
 

@@ -7,12 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Keys: "addresses" (a member's receipt addresses {id, memberID, memberName, phone, province, city, county (area ids),
@@ -27,8 +24,6 @@ public final class OrderTopics {
     static final String UNPAID = "1";
     static final String PAID = "2";
     static final String CANCELLED = "6";
-    private static final Pattern THRESHOLD = Pattern.compile("满(\\d+)");
-    private static final Pattern REDUCTION = Pattern.compile("减(\\d+)");
 
     private OrderTopics() {
     }
@@ -36,12 +31,8 @@ public final class OrderTopics {
     static void register(final StubServer server) {
         // ---- member check at checkout ----
         server.on("memberRs/memberSearch", true, call -> {
-            JSONObject member = call.param("phone").isEmpty()
-                    ? server.find("members", "memberNo", call.param("memberNo"))
-                    : server.find("members", "phone", call.param("phone"));
-            if (member == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "会员不存在");
-            }
+            String by = call.param("phone").isEmpty() ? "memberNo" : "phone";
+            JSONObject member = server.find("members", by, call.param(by), "会员不存在");
             JSONObject clerk = server.find("clerks", "salesNo", member.getString("salesNo"));
             JSONObject reply = new JSONObject();
             for (String field : new String[]{"memberID", "memberNo", "memberName", "phone", "sex", "groupType",
@@ -65,10 +56,7 @@ public final class OrderTopics {
 
         // ---- receipt addresses ----
         server.on("memberRs/MemberReceiptAddressDetail", true, call -> {
-            JSONObject member = server.find("members", "phone", call.param("phone"));
-            if (member == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "会员不存在");
-            }
+            JSONObject member = server.find("members", "phone", call.param("phone"), "会员不存在");
             JSONArray reply = new JSONArray();
             for (JSONObject address : addressesOf(server, member)) {
                 reply.add(addressView(server, address));
@@ -76,10 +64,7 @@ public final class OrderTopics {
             return reply;
         });
         server.on("memberRs/memberReceiptAddressAdd", true, call -> {
-            JSONObject member = server.find("members", "memberID", call.param("memberID"));
-            if (member == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "会员不存在");
-            }
+            JSONObject member = server.find("members", "memberID", call.param("memberID"), "会员不存在");
             JSONObject address = new JSONObject();
             address.put("id", nextId(server.table("addresses"), "id", "AD"));
             address.put("memberID", member.getString("memberID"));
@@ -126,7 +111,7 @@ public final class OrderTopics {
             }
             rows.sort((a, b) -> b.getString("orderTime").compareTo(a.getString("orderTime")));
             JSONArray reply = new JSONArray();
-            for (JSONObject order : ShopTopics.page(rows, call.paging("pageSize", 10), call.paging("currentPage", 1))) {
+            for (JSONObject order : StubServer.page(call, rows)) {
                 reply.add(orderView(server, order));
             }
             return reply;
@@ -173,11 +158,8 @@ public final class OrderTopics {
             return payment;
         });
         server.on("onlinePay/sendPayQuery", true, call -> {
-            JSONObject payment = server.find("payments", "orderNo", orderOfShop(server, call).getString("orderNo"));
-            if (payment == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "该订单未发起支付");
-            }
-            return payment;
+            String orderNo = orderOfShop(server, call).getString("orderNo");
+            return server.find("payments", "orderNo", orderNo, "该订单未发起支付");
         });
     }
 
@@ -197,12 +179,7 @@ public final class OrderTopics {
 
     /** The member's addresses; the first read gives a member without any the address given at registration. */
     private static List<JSONObject> addressesOf(StubServer server, JSONObject member) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object row : server.table("addresses")) {
-            if (member.getString("memberID").equals(((JSONObject) row).getString("memberID"))) {
-                rows.add((JSONObject) row);
-            }
-        }
+        List<JSONObject> rows = server.rows("addresses", "memberID", member.getString("memberID"));
         if (!member.getBooleanValue("addressesRead")) {
             member.put("addressesRead", true);
             if (rows.isEmpty() && !empty(member.getString("recevieAddress"))) {
@@ -221,10 +198,7 @@ public final class OrderTopics {
     }
 
     private static JSONObject address(StubServer server, String id) {
-        JSONObject address = server.find("addresses", "id", id);
-        if (address == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "地址不存在");
-        }
+        JSONObject address = server.find("addresses", "id", id, "地址不存在");
         return address;
     }
 
@@ -235,9 +209,7 @@ public final class OrderTopics {
         if (!call.param("phone").trim().matches("1\\d{10}")) {
             throw new StubServer.Failure(StubServer.FAILURE, "请输入有效手机号");
         }
-        if (server.find("areas", "id", call.param("province")) == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "请选择区域");
-        }
+        server.find("areas", "id", call.param("province"), "请选择区域");
         address.put("memberName", call.param("memberName").trim());
         address.put("phone", call.param("phone").trim());
         address.put("province", call.param("province"));
@@ -249,11 +221,8 @@ public final class OrderTopics {
 
     /** The address becomes its member's only default one. */
     private static void makeDefault(StubServer server, JSONObject address) {
-        for (Object row : server.table("addresses")) {
-            JSONObject other = (JSONObject) row;
-            if (address.getString("memberID").equals(other.getString("memberID"))) {
-                other.put("isdefault", "0");
-            }
+        for (JSONObject other : server.rows("addresses", "memberID", address.getString("memberID"))) {
+            other.put("isdefault", "0");
         }
         address.put("isdefault", "1");
     }
@@ -277,9 +246,9 @@ public final class OrderTopics {
     // ---- settlement ----
 
     /**
-     * Prices each line at its SKU's price (less a 单品直减 of the product), lists the product's promotions on the line,
-     * the shop's order-level promotions the goods total reaches (the chosen promotionID, else the first 订单直减, takes
-     * its money off) and the member's coupons ("1" usable for this order, "0" not).
+     * Prices each line at its SKU's price (less the discount of a 单品直减 of the product), lists the product's promotions
+     * on the line, the shop's order-level promotions whose threshold the goods total reaches (the chosen promotionID, else
+     * the first 订单直减, takes its discount off) and the member's coupons ("1" usable for this order, "0" not).
      */
     private static JSONObject settlement(StubServer server, StubServer.Call call) {
         JSONObject shop = server.find("shops", "shopID", call.param("storeId"));
@@ -304,7 +273,7 @@ public final class OrderTopics {
                 if (active(promotion, shopNo) && !promotion.getString("promotionType").startsWith("订单")) {
                     promoItems.add(promotionView(promotion, "PRODUCT", line.getString("skuId")));
                     if ("单品直减".equals(promotion.getString("promotionType"))) {
-                        promotionPrice = promotionPrice.subtract(amount(REDUCTION, promotion)).max(BigDecimal.ZERO);
+                        promotionPrice = promotionPrice.subtract(money(promotion.getString("discount"))).max(BigDecimal.ZERO);
                     }
                 }
             }
@@ -324,7 +293,7 @@ public final class OrderTopics {
         for (Object row : server.table("promotions")) {
             JSONObject promotion = (JSONObject) row;
             if (active(promotion, shopNo) && promotion.getString("promotionType").startsWith("订单")
-                    && totalProduct.subtract(adjust).compareTo(amount(THRESHOLD, promotion)) >= 0) {
+                    && totalProduct.subtract(adjust).compareTo(money(promotion.getString("threshold"))) >= 0) {
                 promoList.add(promotionView(promotion, "ORDER", null));
                 if ("订单直减".equals(promotion.getString("promotionType")) && (applied == null
                         || promotion.getString("promotionId").equals(call.param("promotionID")))) {
@@ -333,7 +302,7 @@ public final class OrderTopics {
             }
         }
         if (applied != null) {
-            adjust = adjust.add(amount(REDUCTION, applied));
+            adjust = adjust.add(money(applied.getString("discount")));
         }
         adjust = adjust.min(totalProduct);
         BigDecimal toPay = totalProduct.subtract(adjust);
@@ -344,7 +313,8 @@ public final class OrderTopics {
         for (Object row : memberCoupons == null ? new JSONArray() : memberCoupons) {
             JSONObject coupon = new JSONObject();
             coupon.putAll((JSONObject) row);
-            coupon.put("status", usable(coupon, toPay) ? "1" : "0");
+            coupon.put("status", usable((JSONObject) row, toPay) ? "1" : "0");
+            coupon.remove("threshold");
             coupons.add(coupon);
         }
 
@@ -362,10 +332,7 @@ public final class OrderTopics {
 
     /** A promotion of the shop whose dates include today. */
     private static boolean active(JSONObject promotion, String shopNo) {
-        String today = LocalDate.now().toString();
-        return promotion != null && shopNo.equals(promotion.getString("shopNo"))
-                && promotion.getString("startDate").compareTo(today) <= 0
-                && promotion.getString("endDate").compareTo(today) >= 0;
+        return promotion != null && shopNo.equals(promotion.getString("shopNo")) && StubServer.isCurrent(promotion);
     }
 
     /** A promotion as CartItemTotalPromotionListBean reads it; the type is the code the app knows, if any. */
@@ -387,19 +354,12 @@ public final class OrderTopics {
         return view;
     }
 
-    /** The number after 满 (threshold) or 减 (money off) in a promotion's name or remark; 0 without one. */
-    private static BigDecimal amount(Pattern pattern, JSONObject promotion) {
-        Matcher m = pattern.matcher(promotion.getString("promotionName") + " " + promotion.getString("remark"));
-        return m.find() ? new BigDecimal(m.group(1)) : BigDecimal.ZERO;
-    }
-
-    /** A member coupon not used or expired, within its dates, for all goods, whose 满 threshold the amount reaches. */
+    /** A member coupon not used or expired, within its dates, for all goods, whose threshold the amount reaches. */
     private static boolean usable(JSONObject coupon, BigDecimal amount) {
         String now = now();
-        Matcher threshold = THRESHOLD.matcher(String.valueOf(coupon.getString("coupCondition")));
         return "1".equals(coupon.getString("status")) && "1".equals(coupon.getString("isFullScope"))
                 && coupon.getString("startDate").compareTo(now) <= 0 && coupon.getString("endDate").compareTo(now) >= 0
-                && (!threshold.find() || amount.compareTo(new BigDecimal(threshold.group(1))) >= 0);
+                && amount.compareTo(money(coupon.getString("threshold"))) >= 0;
     }
 
     // ---- orders ----
@@ -407,10 +367,7 @@ public final class OrderTopics {
     /** Stores the order of the clerk's shop, unpaid, and answers its number. */
     private static Object createOrder(StubServer server, StubServer.Call call) {
         JSONObject request = call.requestData;
-        JSONObject member = server.find("members", "memberID", call.param("memberId"));
-        if (member == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "会员不存在");
-        }
+        JSONObject member = server.find("members", "memberID", call.param("memberId"), "会员不存在");
         JSONObject recipient = request.getJSONObject("recipientInformationDTO");
         if (recipient == null || empty(recipient.getString("memberName")) || empty(recipient.getString("phone"))) {
             throw new StubServer.Failure(StubServer.FAILURE, "请选择收货地址");

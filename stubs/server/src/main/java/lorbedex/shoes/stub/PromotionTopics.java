@@ -5,14 +5,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * Promotions ("promotions": shopNo, dates; isFullScope "1" for all goods, else the products whose promotionIds
- * name it; discount: amount off each item), coupon templates ("coupons": shopIDs, channelId; isFullScope "1" or
+ * name it; discount: money off each item of a 单品直减, off the order of an 订单直减; threshold: the goods
+ * total an order-level promotion needs), coupon templates ("coupons": shopIDs, channelId; isFullScope "1" or
  * productIDs) and price adjustments ("priceAdjustments": a product's SKC in a city, last and new price, dates).
  * A product's previous price is its tag price, its current price its selling price less the promotion's discount.
  * Year, season and category of a product come from the goods; the filters are comma lists.
@@ -29,31 +29,29 @@ final class PromotionTopics {
             List<JSONObject> rows = new ArrayList<>();
             for (Object row : server.table("promotions")) {
                 JSONObject promotion = (JSONObject) row;
-                if (shopNo.equals(promotion.getString("shopNo")) && isCurrent(promotion)) {
+                if (shopNo.equals(promotion.getString("shopNo")) && StubServer.isCurrent(promotion)) {
                     rows.add(promotionItem(promotion));
                 }
             }
-            return page(rows, call);
+            return StubServer.page(call, rows);
         });
         // One promotion with a page of its products narrowed by the filters; productList null: all goods.
         server.on("promors/promodetail", true, call -> {
-            JSONObject promotion = server.find("promotions", "promotionCode", call.param("promotionCode"));
-            if (promotion == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "该促销活动不存在");
-            }
+            JSONObject promotion = server.find("promotions", "promotionCode", call.param("promotionCode"), "该促销活动不存在");
             JSONObject reply = promotionItem(promotion);
             if (!"1".equals(promotion.getString("isFullScope"))) {
-                BigDecimal discount = money(promotion.getString("discount"));
+                BigDecimal discount = "单品直减".equals(promotion.getString("promotionType"))
+                        ? money(promotion.getString("discount")) : BigDecimal.ZERO;
                 List<JSONObject> products = new ArrayList<>();
                 for (Object row : server.table("products")) {
                     JSONObject product = (JSONObject) row;
                     JSONArray promotionIds = product.getJSONArray("promotionIds");
                     if (promotionIds != null && promotionIds.contains(promotion.getString("promotionId"))
-                            && matches(server, call, product, call.param("artNo"))) {
+                            && GoodsTopics.matchesFilters(server, call, product, call.param("artNo"))) {
                         products.add(productItem(product, discount));
                     }
                 }
-                reply.put("productList", page(products, call));
+                reply.put("productList", StubServer.page(call, products));
             }
             return reply;
         });
@@ -76,7 +74,7 @@ final class PromotionTopics {
                 JSONObject coupon = (JSONObject) row;
                 JSONArray shopIDs = coupon.getJSONArray("shopIDs");
                 if (shopIDs.contains(call.param("objectId")) && call.param("channelId").equals(coupon.getString("channelId"))
-                        && isCurrent(coupon)) {
+                        && StubServer.isCurrent(coupon)) {
                     rows.add(couponItem(coupon));
                 }
             }
@@ -84,10 +82,7 @@ final class PromotionTopics {
         });
         // One coupon template with a page of its products; productList null: all goods.
         server.on("promors/coupandproductdetail", true, call -> {
-            JSONObject coupon = server.find("coupons", "coupTemplateNo", call.param("coupTemplateNo"));
-            if (coupon == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "该优惠券不存在");
-            }
+            JSONObject coupon = server.find("coupons", "coupTemplateNo", call.param("coupTemplateNo"), "该优惠券不存在");
             JSONObject reply = couponItem(coupon);
             if (!"1".equals(coupon.getString("isFullScope"))) {
                 List<JSONObject> products = new ArrayList<>();
@@ -97,7 +92,7 @@ final class PromotionTopics {
                         products.add(productItem(product, BigDecimal.ZERO));
                     }
                 }
-                reply.put("productList", page(products, call));
+                reply.put("productList", StubServer.page(call, products));
             }
             return reply;
         });
@@ -111,7 +106,7 @@ final class PromotionTopics {
                 JSONObject adjustment = (JSONObject) row;
                 JSONObject product = GoodsTopics.product(server, adjustment.getString("productID"));
                 if (product != null && call.param("cityCode").equals(adjustment.getString("cityCode"))
-                        && matches(server, call, product, call.param("productNo"))
+                        && GoodsTopics.matchesFilters(server, call, product, call.param("productNo"))
                         && (from.isEmpty() || adjustment.getString("endDate").compareTo(from) >= 0)
                         && (to.isEmpty() || adjustment.getString("startDate").compareTo(to) <= 0)) {
                     JSONObject item = new JSONObject();
@@ -131,15 +126,8 @@ final class PromotionTopics {
             Comparator<JSONObject> order = Comparator.comparing(
                     item -> money(item.getString("2".equals(sortBy) || "3".equals(sortBy) ? "lastPrice" : "price")));
             rows.sort("1".equals(sortBy) || "3".equals(sortBy) ? order.reversed() : order);
-            return page(rows, call);
+            return StubServer.page(call, rows);
         });
-    }
-
-    /** Started and not ended today (dates may carry a time). */
-    private static boolean isCurrent(JSONObject row) {
-        String today = LocalDate.now().toString();
-        return row.getString("startDate").substring(0, 10).compareTo(today) <= 0
-                && row.getString("endDate").substring(0, 10).compareTo(today) >= 0;
     }
 
     /** A promotion as SalesPromotionBean reads it. */
@@ -159,6 +147,7 @@ final class PromotionTopics {
         item.remove("shopIDs");
         item.remove("channelId");
         item.remove("productIDs");
+        item.remove("threshold");
         return item;
     }
 
@@ -173,14 +162,6 @@ final class PromotionTopics {
         return item;
     }
 
-    /** Whether the product is of the years, seasons and categories asked for and its article number holds the text. */
-    private static boolean matches(StubServer server, StubServer.Call call, JSONObject product, String artNo) {
-        return GoodsTopics.inList(call.param("years"), product.getString("year"))
-                && GoodsTopics.inList(call.param("seasons"), product.getString("season"))
-                && GoodsTopics.inCategories(server, call.param("categorys"), product.getString("categoryId"))
-                && product.getString("artNo").toUpperCase().contains(artNo.trim().toUpperCase());
-    }
-
     private static JSONObject keyValue(String key, String value) {
         JSONObject item = new JSONObject();
         item.put("key", key);
@@ -190,12 +171,5 @@ final class PromotionTopics {
 
     private static BigDecimal money(String text) {
         return text == null || text.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
-    }
-
-    /** The page currentPage (from 1) of pageSize rows. */
-    private static List<JSONObject> page(List<JSONObject> rows, StubServer.Call call) {
-        int pageSize = call.paging("pageSize", 10);
-        int from = Math.max(0, (call.paging("currentPage", 1) - 1) * pageSize);
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
     }
 }

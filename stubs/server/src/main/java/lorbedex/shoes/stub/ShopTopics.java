@@ -44,7 +44,7 @@ final class ShopTopics {
                 int byAttention = b.getString("isAttention").compareTo(a.getString("isAttention"));
                 return byAttention != 0 ? byAttention : a.getString("shopNo").compareTo(b.getString("shopNo"));
             });
-            return page(rows, call.paging("pageSize", Integer.MAX_VALUE), call.paging("currentPage", 1));
+            return StubServer.page(call, rows, Integer.MAX_VALUE);
         });
         server.on("shoprs/shopAttention", true, call -> {
             String isAttention = call.param("isAttention");
@@ -120,9 +120,7 @@ final class ShopTopics {
 
     /** The shop number must name a shop. */
     private static String requireShopNo(StubServer server, String shopNo) {
-        if (server.find("shops", "shopNo", shopNo) == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "门店不存在");
-        }
+        server.find("shops", "shopNo", shopNo, "门店不存在");
         return shopNo;
     }
 
@@ -135,18 +133,6 @@ final class ShopTopics {
             }
         }
         return null;
-    }
-
-    /** The rows of one page (currentPage counts from 1). */
-    static <T> List<T> page(List<T> rows, int pageSize, int currentPage) {
-        if (pageSize <= 0 || currentPage <= 0) {
-            throw new StubServer.Failure(StubServer.FAILURE, "分页参数错误");
-        }
-        long from = (long) pageSize * (currentPage - 1);
-        if (from >= rows.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(rows.subList((int) from, (int) Math.min(rows.size(), from + pageSize)));
     }
 
     private static double number(String text) {

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /**
  * A manager's staff list of the shop, adding, viewing and changing a clerk, transfer (调岗) and leave (离职) requests,
@@ -49,7 +50,7 @@ final class StaffTopics {
                     found.add(server.salesInfo(clerk));
                 }
             }
-            return page(found, call);
+            return StubServer.page(call, found);
         });
         server.on("shoprs/queryclerkinfo", true, call -> server.salesInfo(clerkOfNo(server, call.param("salesNo"))));
         server.on("shoprs/addclerk", true, call -> {
@@ -79,13 +80,7 @@ final class StaffTopics {
         });
         server.on("productrs/searchbankinfobybankname", true, call -> {
             String keyword = call.param("keyword").trim();
-            JSONArray found = new JSONArray();
-            for (Object row : server.table("banks")) {
-                if (!keyword.isEmpty() && contains((JSONObject) row, "bankname", keyword)) {
-                    found.add(row);
-                }
-            }
-            return found;
+            return server.rows("banks", bank -> !keyword.isEmpty() && contains(bank, "bankname", keyword));
         });
 
         // ---- transfer and leave requests ----
@@ -175,15 +170,9 @@ final class StaffTopics {
             String salesNo = call.param("salesNo");
             String start = call.param("startTime");
             String end = call.param("endTime");
-            JSONArray found = new JSONArray();
-            for (Object row : server.table("clockRecords")) {
-                JSONObject record = (JSONObject) row;
-                String time = record.getString("clockTime");
-                if (salesNo.equals(record.getString("salesNo")) && time.compareTo(start) >= 0 && time.compareTo(end) <= 0) {
-                    found.add(record);
-                }
-            }
-            found.sort((a, b) -> ((JSONObject) a).getString("clockTime").compareTo(((JSONObject) b).getString("clockTime")));
+            List<JSONObject> found = server.rows("clockRecords", record -> salesNo.equals(record.getString("salesNo"))
+                    && record.getString("clockTime").compareTo(start) >= 0 && record.getString("clockTime").compareTo(end) <= 0);
+            found.sort((a, b) -> a.getString("clockTime").compareTo(b.getString("clockTime")));
             return found;
         });
     }
@@ -193,30 +182,13 @@ final class StaffTopics {
         return value != null && value.contains(key);
     }
 
-    /** One page of the rows, by the request's pageSize and currentPage (from 1). */
-    private static JSONArray page(JSONArray rows, StubServer.Call call) {
-        int size = Math.max(1, call.paging("pageSize", 10));
-        int from = (Math.max(1, call.paging("currentPage", 1)) - 1) * size;
-        JSONArray page = new JSONArray();
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
-    }
-
     private static JSONObject shopOfNo(StubServer server, String shopNo) {
-        JSONObject shop = server.find("shops", "shopNo", shopNo);
-        if (shop == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "门店不存在");
-        }
+        JSONObject shop = server.find("shops", "shopNo", shopNo, "门店不存在");
         return shop;
     }
 
     private static JSONObject clerkOfNo(StubServer server, String salesNo) {
-        JSONObject clerk = server.find("clerks", "salesNo", salesNo);
-        if (clerk == null) {
-            throw new StubServer.Failure(StubServer.FAILURE, "员工不存在");
-        }
+        JSONObject clerk = server.find("clerks", "salesNo", salesNo, "员工不存在");
         return clerk;
     }
 

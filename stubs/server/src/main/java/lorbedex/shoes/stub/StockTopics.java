@@ -5,10 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Stock: productrs/findProductStockByPartNumber finds the styles whose article number holds the part number;
@@ -42,7 +40,7 @@ final class StockTopics {
                     found.add(item);
                 }
             }
-            return ShopTopics.page(found, call.paging("pageSize", 20), call.paging("currentPage", 1));
+            return StubServer.page(call, found, 20);
         });
         server.on("shoprs/queryStoreSkuStockForDG", true, call -> {
             String artCode = call.param("artCode");
@@ -55,12 +53,7 @@ final class StockTopics {
                 product = found[0];
             }
             String storeCode = call.param("storeCode");
-            List<JSONObject> links = new ArrayList<>();
-            for (Object row : server.table("shopLinks")) {
-                if (storeCode.equals(((JSONObject) row).getString("shopNo"))) {
-                    links.add((JSONObject) row);
-                }
-            }
+            List<JSONObject> links = server.rows("shopLinks", "shopNo", storeCode);
             links.sort((a, b) -> {
                 int byAttention = b.getString("isAttention").compareTo(a.getString("isAttention"));
                 return byAttention != 0 ? byAttention : a.getString("relationShopNo").compareTo(b.getString("relationShopNo"));
@@ -71,7 +64,7 @@ final class StockTopics {
                 JSONObject shop = new JSONObject();
                 shop.put("shopCode", shopNo);
                 shop.put("shopName", shopName(server, shopNo));
-                shop.put("colorList", colorList(server, product, shopNo));
+                shop.put("colorList", GoodsTopics.colorList(server, product, shopNo));
                 reply.add(shop);
             }
             return reply;
@@ -88,29 +81,20 @@ final class StockTopics {
             } else {
                 throw new StubServer.Failure(StubServer.FAILURE, "请选择调入或调出门店");
             }
-            List<JSONObject> rows = new ArrayList<>();
-            for (Object row : server.table("transfers")) {
-                JSONObject transfer = (JSONObject) row;
-                if (shopNo.equals(transfer.getString(field))) {
-                    rows.add(transfer);
-                }
-            }
+            List<JSONObject> rows = server.rows("transfers", field, shopNo);
             rows.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
             JSONArray reply = new JSONArray();
-            for (JSONObject transfer : ShopTopics.page(rows, call.paging("pageSize", 10), call.paging("currentPage", 1))) {
+            for (JSONObject transfer : StubServer.page(call, rows)) {
                 reply.add(header(server, transfer, shopNo));
             }
             return reply;
         });
         server.on("stockrs/allocationdetail", true, call -> {
-            JSONObject transfer = server.find("transfers", "allocationNo", call.param("allocationNo"));
-            if (transfer == null) {
-                throw new StubServer.Failure(StubServer.FAILURE, "调拨单不存在");
-            }
+            JSONObject transfer = server.find("transfers", "allocationNo", call.param("allocationNo"), "调拨单不存在");
             JSONObject shop = server.find("shops", "shopID", call.clerk.getString("shopID"));
             JSONObject reply = header(server, transfer, shop == null ? null : shop.getString("shopNo"));
             List<Object> lines = transfer.getJSONArray("details");
-            reply.put("details", ShopTopics.page(lines, call.paging("pageSize", 10), call.paging("currentPage", 1)));
+            reply.put("details", StubServer.page(call, lines));
             return reply;
         });
     }
@@ -137,26 +121,6 @@ final class StockTopics {
         item.put("tranferTotalCount", applied);
         item.put("receiveTotalCount", received);
         return item;
-    }
-
-    /** The stock of a style in a shop: [{color, sizeList: [{size, count}]}], colours in SKU order. */
-    private static JSONArray colorList(StubServer server, JSONObject product, String shopNo) {
-        Map<String, JSONArray> sizesByColor = new LinkedHashMap<>();
-        for (Object row : product.getJSONArray("skus")) {
-            JSONObject sku = (JSONObject) row;
-            JSONObject size = new JSONObject();
-            size.put("size", Integer.parseInt(sku.getString("size")));
-            size.put("count", GoodsTopics.stockOf(server, sku.getString("skuCode"), shopNo));
-            sizesByColor.computeIfAbsent(sku.getString("color"), c -> new JSONArray()).add(size);
-        }
-        JSONArray colors = new JSONArray();
-        for (Map.Entry<String, JSONArray> entry : sizesByColor.entrySet()) {
-            JSONObject color = new JSONObject();
-            color.put("color", entry.getKey());
-            color.put("sizeList", entry.getValue());
-            colors.add(color);
-        }
-        return colors;
     }
 
     private static String shopName(StubServer server, String shopNo) {

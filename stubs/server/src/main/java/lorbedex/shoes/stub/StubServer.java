@@ -15,10 +15,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -194,6 +198,59 @@ public class StubServer {
         return null;
     }
 
+    /** The first row of the list whose field equals the value; without one the call fails with the message. */
+    public JSONObject find(String table, String field, String value, String missing) {
+        JSONObject row = find(table, field, value);
+        if (row == null) {
+            throw new Failure(FAILURE, missing);
+        }
+        return row;
+    }
+
+    /** The rows of the list that keep accepts, in the list's order. */
+    public List<JSONObject> rows(String table, Predicate<JSONObject> keep) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object row : table(table)) {
+            if (keep.test((JSONObject) row)) {
+                rows.add((JSONObject) row);
+            }
+        }
+        return rows;
+    }
+
+    /** The rows of the list whose field equals the value, in the list's order. */
+    public List<JSONObject> rows(String table, String field, String value) {
+        return rows(table, row -> value != null && value.equals(row.getString(field)));
+    }
+
+    /** The page the request asks for: pageSize rows (default 10) of page currentPage (from 1). */
+    public static <T> List<T> page(Call call, List<T> rows) {
+        return page(call, rows, 10);
+    }
+
+    /** The page the request asks for, pageSize defaulting to the given size; a size or page below 1 fails. */
+    public static <T> List<T> page(Call call, List<T> rows, int defaultPageSize) {
+        int pageSize = call.paging("pageSize", defaultPageSize);
+        int currentPage = call.paging("currentPage", 1);
+        if (pageSize <= 0 || currentPage <= 0) {
+            throw new Failure(FAILURE, "分页参数错误");
+        }
+        long from = (long) pageSize * (currentPage - 1);
+        if (from >= rows.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(rows.subList((int) from, (int) Math.min(rows.size(), from + pageSize)));
+    }
+
+    /** Started and not ended today by its startDate and endDate (yyyy-MM-dd, maybe with a time); a missing one is open. */
+    public static boolean isCurrent(JSONObject row) {
+        String today = LocalDate.now().toString();
+        String start = row.getString("startDate");
+        String end = row.getString("endDate");
+        return (start == null || start.substring(0, Math.min(10, start.length())).compareTo(today) <= 0)
+                && (end == null || end.substring(0, Math.min(10, end.length())).compareTo(today) >= 0);
+    }
+
     /** The clerk that the token was issued to; an unknown or replaced token fails with E000034. */
     public JSONObject clerkOf(String token) {
         JSONObject clerk = token == null ? null : tokens.get(token);
@@ -235,10 +292,7 @@ public class StubServer {
         if (phone.isEmpty() || password.isEmpty()) {
             throw new Failure(FAILURE, "请输入手机号和密码");
         }
-        JSONObject clerk = find("clerks", "phone", phone);
-        if (clerk == null) {
-            throw new Failure(FAILURE, "该手机号未注册");
-        }
+        JSONObject clerk = find("clerks", "phone", phone, "该手机号未注册");
         if (!password.equals(clerk.getString("password"))) {
             throw new Failure(FAILURE, "密码错误");
         }

@@ -20,14 +20,7 @@ final class UserTopics {
 
     static void register(final StubServer server) {
         server.on("memberRs/getMemberCount", true, call -> {
-            String salesNo = call.param("salesNo");
-            int count = 0;
-            for (Object row : server.table("members")) {
-                if (salesNo.equals(((JSONObject) row).getString("salesNo"))) {
-                    count++;
-                }
-            }
-            return String.valueOf(count);
+            return String.valueOf(server.rows("members", "salesNo", call.param("salesNo")).size());
         });
         server.on("shoprs/feedback", true, call -> {
             if (call.param("type").isEmpty()) {
