@@ -40,6 +40,12 @@ public class PromotionsTest extends ServerTestCase {
         return follow(main, PromotionActivity.class);
     }
 
+    /** Taps the promotion row at the position and returns the detail screen it opens. */
+    private static PromotionDetailActivity openDetail(PromotionActivity promotions, ListView list, int position) {
+        shadowOf(list).performItemClick(list.getHeaderViewsCount() + position);
+        return follow(promotions, PromotionDetailActivity.class);
+    }
+
     @Test
     public void promotionListPagesAndRefreshesAndTheHomeBadgeCountsIt() {
         MainActivity main = signIn("13800000001", "123456");
@@ -69,8 +75,7 @@ public class PromotionsTest extends ServerTestCase {
         ListView list = (ListView) promotions.findViewById(R.id.xlistview);
         waitFor(() -> items(list) == 10);
 
-        shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        PromotionDetailActivity detail = follow(promotions, PromotionDetailActivity.class);
+        PromotionDetailActivity detail = openDetail(promotions, list, 0);
         ListView products = (ListView) detail.findViewById(R.id.xlistview);
         waitFor(() -> items(products) == 3);
         assertEquals("春季新品满300减50", shown(detail, R.id.activity_title));
@@ -82,8 +87,7 @@ public class PromotionsTest extends ServerTestCase {
         assertEquals("¥499", text(row(products, 0), R.id.price_benqi));
 
         // P005 (订单赠品) is for all goods: the server sends no product list
-        shadowOf(list).performItemClick(list.getHeaderViewsCount() + 2);
-        PromotionDetailActivity allGoods = follow(promotions, PromotionDetailActivity.class);
+        PromotionDetailActivity allGoods = openDetail(promotions, list, 2);
         ListView rows = (ListView) allGoods.findViewById(R.id.xlistview);
         waitFor(() -> "订单满500送鞋垫".equals(shown(allGoods, R.id.activity_title)));
         assertEquals(1, items(rows));
@@ -97,8 +101,7 @@ public class PromotionsTest extends ServerTestCase {
         PromotionActivity promotions = openPromotions("13800000003", "654321");
         ListView list = (ListView) promotions.findViewById(R.id.xlistview);
         waitFor(() -> items(list) == 2);
-        shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        PromotionDetailActivity detail = follow(promotions, PromotionDetailActivity.class);
+        PromotionDetailActivity detail = openDetail(promotions, list, 0);
         ListView rows = (ListView) detail.findViewById(R.id.xlistview);
         waitFor(() -> items(rows) == 1);
         assertEquals("指定单品", shown(detail, R.id.aim_single));
@@ -114,8 +117,7 @@ public class PromotionsTest extends ServerTestCase {
         PromotionActivity promotions = openPromotions("13800000001", "123456");
         ListView list = (ListView) promotions.findViewById(R.id.xlistview);
         waitFor(() -> items(list) == 10);
-        shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        PromotionDetailActivity detail = follow(promotions, PromotionDetailActivity.class);
+        PromotionDetailActivity detail = openDetail(promotions, list, 0);
         ListView products = (ListView) detail.findViewById(R.id.xlistview);
         waitFor(() -> items(products) == 3);
         // the year, season and category lists have come
