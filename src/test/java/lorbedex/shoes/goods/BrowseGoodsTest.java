@@ -10,6 +10,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -62,6 +65,26 @@ public class BrowseGoodsTest extends GoodsTestCase {
         assertEquals(Arrays.asList("轻跑者男子跑步鞋", "疾风男子篮球鞋"), names(list, R.id.m_gridView));
         clickAndWait(list, R.id.m_tv_new);
         assertEquals(Arrays.asList("轻跑者男子跑步鞋", "疾风男子篮球鞋"), names(list, R.id.m_gridView));
+    }
+
+    @Test
+    public void aSortAfterLoadingMoreStartsAgainAtTheFirstPage() {
+        // nine more runners in the category: eleven goods, two pages
+        for (int i = 0; i < 9; i++) {
+            JSONObject copy = (JSONObject) server.find("products", "productID", "P1001").clone();
+            copy.put("productID", "P190" + i);
+            server.table("products").add(copy);
+        }
+        GoodsListActivity list = openCategory("男鞋", "运动鞋");
+        waitFor(() -> names(list, R.id.m_gridView).size() == 10);
+        AdapterView<?> grid = ((PullToRefreshGridView) list.findViewById(R.id.m_gridView)).getRefreshableView();
+        grid.setSelection(9);
+        idle();
+        pullUp(list.findViewById(R.id.m_gridView));
+        waitFor(() -> names(list, R.id.m_gridView).size() == 11);
+
+        clickAndWait(list, R.id.rl_price);
+        assertEquals(10, names(list, R.id.m_gridView).size());
     }
 
     @Test

@@ -51,6 +51,9 @@ public class ScanAndGiftTest extends GoodsTestCase {
         assertEquals("疾风男子篮球鞋", shown(detail, R.id.m_tv_name));
         assertEquals("颜色:红色 尺码:40", shown(detail, R.id.m_ll_select));
         assertEquals("¥759", shown(detail, R.id.m_tv_price));
+        // straight into the cart without the picker: one pair
+        click(detail, R.id.btn_add_shopping_cart);
+        assertEquals("1", ShopCartManager.getInstance().findBySalesNo("S0002").get(0).getNum());
 
         // a code the server does not know: its message, and the detail closes
         click(order, R.id.m_img_scan);

@@ -155,6 +155,9 @@ public class MyOrdersTest extends OrderTestCase {
         assertEquals("DG202405010001", orderNo(mine, 6));
         OrderDetailActivity detail = detail(orders, mine, 6);
         assertEquals("-¥50.00", shown(detail, R.id.order_cuxiao));
+        // not unpaid: neither 支付 nor 取消
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_pay_now).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_cancel).getVisibility());
         LinearLayout packages = (LinearLayout) detail.findViewById(R.id.wuliu_child);
         assertEquals(2, packages.getChildCount());
         assertEquals("发货单2", text(packages.getChildAt(1), R.id.head_num));

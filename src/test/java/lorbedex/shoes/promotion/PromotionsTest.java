@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,7 +99,14 @@ public class PromotionsTest extends ServerTestCase {
 
     @Test
     public void giftPromotionListsItsGifts() {
-        // P003 买鞋送鞋垫 of SH002 gives the insole G2001
+        // P003 买鞋送鞋垫 of SH002 gives the insole G2001, and ten shoes more: two pages of gifts
+        for (int i = 0; i < 10; i++) {
+            JSONObject gift = new JSONObject();
+            gift.put("promotionId", "9003");
+            gift.put("productID", "P100" + (1 + i % 5));
+            gift.put("exchangePrice", "0");
+            server.table("gifts").add(gift);
+        }
         PromotionActivity promotions = openPromotions("13800000003", "654321");
         ListView list = (ListView) promotions.findViewById(R.id.xlistview);
         waitFor(() -> items(list) == 2);
@@ -108,8 +117,15 @@ public class PromotionsTest extends ServerTestCase {
         assertEquals("货号：L1002", text(row(rows, 0), R.id.huohao));
 
         click(detail, R.id.aim_gift);
-        waitFor(() -> items(rows) == 1 && "G2001".equals(text(row(rows, 0), R.id.huohao)));
+        waitFor(() -> items(rows) == 10 && "G2001".equals(text(row(rows, 0), R.id.huohao)));
         assertEquals("0", text(row(rows, 0), R.id.gift_price));
+        loadMore(rows);
+        waitFor(() -> items(rows) == 11);
+        assertEquals("L1005", text(row(rows, 10), R.id.huohao));
+        // a refresh stays on the gifts
+        detail.onRefresh();
+        waitFor(() -> items(rows) == 10);
+        assertEquals("G2001", text(row(rows, 0), R.id.huohao));
     }
 
     @Test

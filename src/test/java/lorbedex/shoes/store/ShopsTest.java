@@ -73,6 +73,28 @@ public class ShopsTest extends ServerTestCase {
     }
 
     @Test
+    public void theBarLinksTheCheckedShopsAndTheListShowsThem() {
+        ShopActivity shops = openLinkedShops();
+        ListView list = (ListView) shops.findViewById(R.id.xlistview);
+        waitFor(() -> items(list) == 2);
+        click(shops, R.id.detach_batch);
+        AddShopActivity add = follow(shops, AddShopActivity.class);
+        ListView found = (ListView) add.findViewById(R.id.xlistview);
+        waitFor(() -> items(found) == 3);
+        assertEquals("关联所有门店", shown(add, R.id.m_tv_add_shop));
+        click(add, R.id.m_ll_add_address);
+        assertEquals("未选择门店", ShadowToast.getTextOfLatestToast());
+
+        click(add, R.id.btn_right);
+        assertEquals("关联所选门店", shown(add, R.id.m_tv_add_shop));
+        shadowOf(found).performItemClick(found.getHeaderViewsCount() + 2);
+        click(add, R.id.m_ll_add_address);
+        waitFor(() -> "门店关联成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> items(list) == 3);
+        assertEquals("五角场店", text(row(list, 2), R.id.m_tv_shop_name));
+    }
+
+    @Test
     public void refusedChangesShowTheMessageAndAReplacedLoginLogsOut() throws Exception {
         ShopActivity shops = openLinkedShops();
         ListView list = (ListView) shops.findViewById(R.id.xlistview);

@@ -307,6 +307,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                             goodsDetail.setColorSelect(item.getColor());
                             goodsDetail.setSizeSelect(item.getSize());
                             goodsDetail.setSelectBean(item);
+                            goodsDetail.setSelectNum(1);
                             StringBuffer sb = new StringBuffer();
                             if (StringUtils.isNotEmpty(goodsDetail.getColorSelect())) {
                                 sb.append("颜色:" + goodsDetail.getColorSelect() + " ");

@@ -325,6 +325,7 @@ public class GoodsListActivity extends BaseActivity {
                 mTvNew.setTextColor(Color.parseColor("#4d4d4d"));
                 // An empty sortType asks for the default recommended order.
                 sortType ="";
+                pageNumber = 1;
                 if (searchMode) {
                     searchGoods(XListRefreshType.ON_PULL_REFRESH, keyword);
                 }else {
@@ -335,6 +336,7 @@ public class GoodsListActivity extends BaseActivity {
                 mTvRecommend.setTextColor(Color.parseColor("#4d4d4d"));
                 mTvNew.setTextColor(Color.parseColor("#ea5362"));
                 sortType ="new_1";
+                pageNumber = 1;
                 if (searchMode) {
                     searchGoods(XListRefreshType.ON_PULL_REFRESH, keyword);
                 }else {
@@ -360,6 +362,7 @@ public class GoodsListActivity extends BaseActivity {
                     salesDescending = true;
                     sortType ="sales_0";
                 }
+                pageNumber = 1;
                 if (searchMode) {
                     searchGoods(XListRefreshType.ON_PULL_REFRESH, keyword);
                 }else {
@@ -384,6 +387,7 @@ public class GoodsListActivity extends BaseActivity {
                     priceDescending = true;
                     sortType = "price_0";
                 }
+                pageNumber = 1;
                 if (searchMode) {
                     searchGoods(XListRefreshType.ON_PULL_REFRESH, keyword);
                 }else {

@@ -337,14 +337,22 @@ public class PromotionDetailActivity extends BaseActivity implements
   @Override
   public void onRefresh() {
     pageIndex = 1;
-    loadPromotionDetail();
+    loadShownTab();
   }
 
   @Override
   public void onLoadMore() {
-    // Load-more always fetches the next page of the product list.
+    // Load-more fetches the next page of the tab that is shown.
     pageIndex += 1;
-    loadPromotionDetail();
+    loadShownTab();
+  }
+
+  private void loadShownTab() {
+    if (currentTab == 1) {
+      loadGiftList();
+    } else {
+      loadPromotionDetail();
+    }
   }
 
   /**

@@ -250,6 +250,13 @@ public class ShopActivity extends BaseActivity {
             }
         });
 
+        detach_batch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityUtils.startActivity(ShopActivity.this, AddShopActivity.class, null, false);
+            }
+        });
+
         // The adapter starts with no items and gets the handler so its rows can post what 1 and 2.
         shopAdapter = new ShopAdapter(this,null,handler);
         mXListView.setAdapter(shopAdapter);

@@ -187,6 +187,11 @@ public class StubServer {
         return rows;
     }
 
+    /** Whether the data names this text anywhere, e.g. a picture's address. */
+    public boolean names(String text) {
+        return JSON.toJSONString(data).contains(text);
+    }
+
     /** The first row of the list whose field equals the value, or null. */
     public JSONObject find(String table, String field, String value) {
         for (Object row : table(table)) {

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
@@ -12,6 +13,7 @@ import java.util.UUID;
  * memberRs/getMemberCount counts the members whose salesNo is the request's; shoprs/feedback stores a
  * feedback row; shoprs/imageUpload and shoprs/uploadImage4ClerkImage store the uploaded file under "images"
  * and answer its URL on this server (GET /images/&lt;name&gt;); an upload naming a salesNo becomes that clerk's imgUrl.
+ * A picture that the data names but nobody uploaded is answered with one plain placeholder, stub-picture.png.
  */
 final class UserTopics {
 
@@ -62,13 +64,19 @@ final class UserTopics {
         server.on("shoprs/uploadImage4ClerkImage", true, upload);
     }
 
-    /** GET /images/&lt;name&gt;: the bytes of an uploaded image, or 404. */
+    /** GET /images/&lt;name&gt;: the bytes of an uploaded image, the placeholder for one the data names, or 404. */
     static void sendImage(StubServer server, HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().replaceFirst("^/images/", "");
         byte[] bytes;
         synchronized (server) {
             JSONObject image = server.find("images", "name", name);
             bytes = image == null ? null : image.getBytes("bytes");
+            if (bytes == null && server.names("/images/" + name + "\"")) {
+                try (InputStream in = UserTopics.class.getResourceAsStream("/stub-picture.png")) {
+                    bytes = in.readAllBytes();
+                }
+                name = "stub-picture.png";
+            }
         }
         if (bytes == null) {
             exchange.sendResponseHeaders(404, -1);
