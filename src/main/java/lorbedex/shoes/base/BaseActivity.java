@@ -118,7 +118,9 @@ public class BaseActivity extends Activity {
     private boolean isOpAllowed(String appOp) {
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         try {
-            return appOps == null || appOps.checkOpNoThrow(appOp, Process.myUid(), getPackageName()) != AppOpsManager.MODE_IGNORED;
+            if (appOps == null) return true;
+            int mode = appOps.checkOpNoThrow(appOp, Process.myUid(), getPackageName());
+            return mode != AppOpsManager.MODE_IGNORED && mode != AppOpsManager.MODE_ERRORED;
         } catch (IllegalArgumentException e) {
             // An op this system does not know cannot deny anything.
             return true;
