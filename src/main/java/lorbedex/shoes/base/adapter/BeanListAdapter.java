@@ -75,6 +75,7 @@ public abstract class BeanListAdapter<T extends BaseBean> extends BaseAdapter {
 			}
 			this.items.addAll((Collection<? extends T>) items);
 			this.items.size();
+			notifyDataSetChanged();
 		}
 	}
 }
