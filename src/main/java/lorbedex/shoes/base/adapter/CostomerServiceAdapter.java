@@ -116,7 +116,7 @@ public class CostomerServiceAdapter extends BeanListAdapter<CustomerServiceListI
             state = "已撤销";
 
         } else if ("0279".equals(handleResult)) {
-            state = "已撤销";
+            state = "逆向订单无效";
 
         } else if ("0231".equals(handleResult)) {
             state = "门店拒绝";
