@@ -1,6 +1,7 @@
 package lorbedex.shoes.base.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -85,6 +86,12 @@ public class CouponsAdapter extends BeanListAdapter<OrderCouponsBean> {
             holder.mTvText.setTextColor(context.getResources().getColor(R.color.color_acacac));
             holder.mTvPrice.setTextColor(context.getResources().getColor(R.color.color_d3d3d3));
             holder.m_tv_log.setTextColor(context.getResources().getColor(R.color.color_d3d3d3));
+        } else {
+            holder.mTvTime.setTextColor(holder.timeColors);
+            holder.mTvName.setTextColor(holder.nameColors);
+            holder.mTvText.setTextColor(holder.textColors);
+            holder.mTvPrice.setTextColor(holder.priceColors);
+            holder.m_tv_log.setTextColor(holder.logColors);
         }
         return view;
     }
@@ -102,9 +109,15 @@ public class CouponsAdapter extends BeanListAdapter<OrderCouponsBean> {
         TextView mTvPrice;
         @Bind(R.id.m_tv_log)
         TextView m_tv_log;
+        ColorStateList timeColors, nameColors, textColors, priceColors, logColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            timeColors = mTvTime.getTextColors();
+            nameColors = mTvName.getTextColors();
+            textColors = mTvText.getTextColors();
+            priceColors = mTvPrice.getTextColors();
+            logColors = m_tv_log.getTextColors();
         }
     }
 }
