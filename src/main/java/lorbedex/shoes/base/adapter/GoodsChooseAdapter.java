@@ -29,6 +29,7 @@ import java.util.Set;
  */
 public class GoodsChooseAdapter extends BeanListAdapter<GoodsAttr> {
     private Map<String, Set<String>> selectedValues = new HashMap<>();//选中的值
+    private Set<String> collapsedKeys = new HashSet<>();
 
     private Context context2;
     private int gridColumns;
@@ -116,14 +117,17 @@ public class GoodsChooseAdapter extends BeanListAdapter<GoodsAttr> {
         });
         holder.mTvName.setText(attr.getAttrKey());
 
-        // A header tap only switches the grid between shown and hidden. A recycled row keeps
-        // whatever visibility it had.
+        // A header tap switches the grid between shown and hidden. The state is kept per
+        // attribute key and applied again on every bind.
+        holder.mGridview.setVisibility(collapsedKeys.contains(attr.getAttrKey()) ? View.GONE : View.VISIBLE);
         holder.mLlSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (holder.mGridview.getVisibility() == View.GONE) {
+                    collapsedKeys.remove(attr.getAttrKey());
                     holder.mGridview.setVisibility(View.VISIBLE);
                 } else {
+                    collapsedKeys.add(attr.getAttrKey());
                     holder.mGridview.setVisibility(View.GONE);
                 }
             }
