@@ -70,6 +70,9 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 		// Slot 1 is filled when the order has at least one product, slot 2 when it has two or
 		// more, and slot 3 when it has three or more. Products past the third never appear in the
 		// row, and an empty list fills no slot.
+		viewHolder.L1_LL1.setVisibility(View.GONE);
+		viewHolder.L2_LL1.setVisibility(View.GONE);
+		viewHolder.L3_LL1.setVisibility(View.GONE);
 		if (order.getProductList().size() >= 1) {
 			viewHolder.L1_LL1.setVisibility(View.VISIBLE);
 			ProductBaseBean productBaseBean = order.getProductList().get(0);
@@ -78,7 +81,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 			viewHolder.L1_TV12.setText("颜色: " + productBaseBean.getColor() + "   尺码: " + productBaseBean.getSize());
 			viewHolder.L1_TV13.setText(productBaseBean.getPrice());
 			viewHolder.L1_TV14.setText(productBaseBean.getBuyPrice());
-			viewHolder.L1_TV14.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+			viewHolder.L1_TV14.getPaint().setFlags(viewHolder.L1_TV14.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 			viewHolder.L1_TV15.setText("x " + productBaseBean.getCount());
 		}
 		if (order.getProductList().size() >= 2) {
@@ -89,7 +92,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 			viewHolder.L2_TV12.setText("颜色: " + productBaseBean.getColor() + "   尺码: " + productBaseBean.getSize());
 			viewHolder.L2_TV13.setText(productBaseBean.getPrice());
 			viewHolder.L2_TV14.setText(productBaseBean.getBuyPrice());
-			viewHolder.L2_TV14.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+			viewHolder.L2_TV14.getPaint().setFlags(viewHolder.L2_TV14.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 			viewHolder.L2_TV15.setText("x " + productBaseBean.getCount());
 		}
 		if (order.getProductList().size() >= 3) {
@@ -100,7 +103,7 @@ public class MyOrderListAdapter extends BeanListAdapter<Order> {
 			viewHolder.L3_TV12.setText("颜色: " + productBaseBean.getColor() + "   尺码: " + productBaseBean.getSize());
 			viewHolder.L3_TV13.setText(productBaseBean.getPrice());
 			viewHolder.L3_TV14.setText(productBaseBean.getBuyPrice());
-			viewHolder.L3_TV14.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+			viewHolder.L3_TV14.getPaint().setFlags(viewHolder.L3_TV14.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 			viewHolder.L3_TV15.setText("x " + productBaseBean.getCount());
 		}
 		// The listener is set again on every bind so that it uses this row's order rather than one
