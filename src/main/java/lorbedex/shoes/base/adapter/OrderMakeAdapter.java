@@ -55,8 +55,8 @@ public class OrderMakeAdapter extends BeanListAdapter<ShopCartItemBean> {
         holder.product_number.setText(bean.getArtNo());
         // The promotion line is shown only when the promotion JSON is non-empty. In that branch
         // the bottom layout is hidden as well.
-        if(StringUtils.isNotEmpty(bean.getPromoItemList())){
-            List<CartItemTotalPromotionListBean> list=JSON.parseArray(bean.getPromoItemList(),CartItemTotalPromotionListBean.class);
+        List<CartItemTotalPromotionListBean> list=StringUtils.isNotEmpty(bean.getPromoItemList())?JSON.parseArray(bean.getPromoItemList(),CartItemTotalPromotionListBean.class):null;
+        if(list!=null&&!list.isEmpty()){
             // Only the first parsed promotion decides the label. Any later entries are not shown
             // in this row.
             CartItemTotalPromotionListBean mList=list.get(0);
