@@ -38,7 +38,8 @@ public class OrderProductSendListAdapter extends BeanListAdapter<OrderDeliveryIt
          }
         OrderDeliveryItemClientDTO bean= getItemAt(position);
         // Only the first image whose type equals "1" is loaded. If none matches, load is never
-        // called, and the image view keeps whatever it last showed.
+        // called, and the image view stays empty.
+        holder.order_list_item_img.setImageDrawable(null);
         for(ImageDtoBean b:bean.getProductImgs()){
             if(b.getImgType().equals("1")){
                 ImageLoader.getInstance(context).displayImage(b.getImgSource(), holder.order_list_item_img, ImageLoader.DEFAULT_OPTIONS);
