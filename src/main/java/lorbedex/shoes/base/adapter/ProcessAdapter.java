@@ -43,14 +43,14 @@ public class ProcessAdapter extends BeanListAdapter<CustomerProcessBean> {
         ViewGroup.LayoutParams layoutParams = holder.item_img.getLayoutParams();
         // Position 0 gets a 9dp finished icon and no top line. The last row gets a 7dp dot and no
         // bottom line. Middle rows show both lines. With a single item only the first branch runs,
-        // so that row keeps its bottom line.
+        // so that branch also hides the bottom line.
         if (position == 0) {
             holder.item_top_line.setVisibility(View.GONE);
             layoutParams.width = ScreenUtils.dp2px(mContext, 9.0F);
             // Height copies width so the marker stays square.
             layoutParams.height = layoutParams.width;
             holder.item_img.setImageResource(R.drawable.icon_finsh);
-            holder.item_line.setVisibility(View.VISIBLE);
+            holder.item_line.setVisibility(getCount() == 1 ? View.GONE : View.VISIBLE);
         } else if (position == getCount() - 1) {
             // Every branch sets both lines and the image explicitly. A recycled row therefore
             // never keeps a previous position's state.
