@@ -112,7 +112,13 @@ public class SearchGoodsDetailAdapter extends BeanListAdapter<SearchGoodsDetailA
         } else {
             viewHolder.mViewLine.setVisibility(View.GONE);
         }
-        viewHolder.mTvName.setTextColor(Color.parseColor(bean.getTextColor()));
+        if (!promotionMode || position != 0) {
+            try {
+                viewHolder.mTvName.setTextColor(Color.parseColor(bean.getTextColor()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         return convertView;
     }
 
