@@ -194,8 +194,8 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
         holder.mGoodsNum.setText(item.getNum());
         //显示买赠的礼品
         holder.product_layout.setVisibility(View.GONE);
-        // The promo list is a JSON array string. Each entry overwrites buttom_layout's visibility,
-        // so only the last entry decides. For example, [ProductGift, Discount] ends up GONE.
+        // The promo list is a JSON array string. The first ProductGift entry makes buttom_layout
+        // visible and ends the loop. For example, [ProductGift, Discount] ends up VISIBLE.
         if ((StringUtils.isNotEmpty(item.getPromoItemList()) && StringUtils.isNotEmpty(item.getPromoItemList())))
         {
             List<CartItemTotalPromotionListBean> idList =
@@ -205,6 +205,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
                 if (idBean.getPromotionType().equals("ProductGift"))
                 {
                     holder.buttom_layout.setVisibility(View.VISIBLE);
+                    break;
                 }
                 else
                 {
@@ -247,14 +248,26 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
     }
 
     /**
-     * Uses only the first parsed entry, so the string must hold at least one element. The entry is
+     * Uses the first ProductGift entry and does nothing when there is none. The entry is
      * stamped with the parent item's SKU before being passed under "PARAM_IS_SELECT_PRIZE".
      */
     private void openPrizeSearch(ShopCartItemBean item)
     {
         List<CartItemTotalPromotionListBean> idList =
                 JSON.parseArray(item.getPromoItemList(), CartItemTotalPromotionListBean.class);
-        CartItemTotalPromotionListBean cartBean = idList.get(0);
+        CartItemTotalPromotionListBean cartBean = null;
+        for (CartItemTotalPromotionListBean idBean : idList)
+        {
+            if ("ProductGift".equals(idBean.getPromotionType()))
+            {
+                cartBean = idBean;
+                break;
+            }
+        }
+        if (cartBean == null)
+        {
+            return;
+        }
         //礼品的上级ID是哪个商品
         cartBean.setSkuId(item.getSkuId());
 
