@@ -222,6 +222,9 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                if (loadingLayout != null && showLoadingLayout)
+                                    loadingLayout.showError("网络状况不佳");
+                                callback.onFailure("405", "网络状况不佳");
                             }
                         }
                     }
