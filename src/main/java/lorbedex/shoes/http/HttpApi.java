@@ -11,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.Tag;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -21,7 +22,7 @@ public interface HttpApi {
     Call<ResponseBody> upploadFile(@HeaderMap Map<String, Object> params, @Body MultipartBody requestBody);
 
     @GET
-    Observable<ResponseBody> getAsync(@HeaderMap Map<String, Object> headers, @Url String buyer, @Body RequestBody jsonBody);
+    Observable<ResponseBody> getAsync(@HeaderMap Map<String, Object> headers, @Url String buyer, @Tag RequestBody jsonBody);
 
     @POST("shoprs/uploadImage4ClerkImage")
     Call<ResponseBody> upploadClerkImage(@HeaderMap Map<String, Object> params, @Body MultipartBody requestBody);
