@@ -39,6 +39,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
@@ -110,6 +111,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
     private String photoPath;
     private String imageDir = "ffxsDownlod/image1/";
     private int fenceRadius = 2000;//默认2km
+    private Circle fenceCircle;//考勤范围圆
     private HashMap<String, GeoFence> fences = new HashMap<String, GeoFence>();//地理围栏
     GeoFenceClient geoFenceClient = null;// 地理围栏客户端
 
@@ -230,7 +232,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
         if (aMap == null) {
             aMap = mMapView.getMap();
             aMap.getUiSettings().setRotateGesturesEnabled(false);
-            aMap.moveCamera(CameraUpdateFactory.zoomBy(16));
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
             setupLocationStyle();
         }
 
@@ -389,6 +391,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
             } catch (IOException ex) {
                 ex.printStackTrace();
                 showToast("您已拒绝相机相关权限，为了您更好的体验，请到应用管理权限中心设置相关权限");
+                return;
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -519,7 +522,7 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
         LatLng center = new LatLng(fence.getCenter().getLatitude(),
                 fence.getCenter().getLongitude());
 
-        aMap.addCircle(new CircleOptions()
+        fenceCircle = aMap.addCircle(new CircleOptions()
                 .center(center)
                 .radius(fence.getRadius())
                 .strokeColor(0x784D73B3)
@@ -633,6 +636,9 @@ public class CheckWorkActivity extends BaseActivity implements GeoFenceListener,
             @Override
             public void onSuccess(CheckDistanceBean bean) {
                 fenceRadius = Integer.parseInt(bean.getClockRadius());
+                if (fenceCircle != null) {
+                    fenceCircle.setRadius(fenceRadius);
+                }
             }
 
             @Override
