@@ -289,8 +289,6 @@ public class CheckWorkListActivity extends BaseActivity implements
 							dataBean1.setSign_out(dataBean.getClockTime().substring(11,19));
 							dataBean1.setSign_out_address(dataBean.getClockAddress());
 						}
-						list1.add(dataBean1);
-						dataBean1 = new CheckWorkBean();
 					}else if (!dataBean1.getDate().equals(getDatePart(dataBean.getClockTime()))){
 						//两次不是同一天
 								list1.add(dataBean1);
