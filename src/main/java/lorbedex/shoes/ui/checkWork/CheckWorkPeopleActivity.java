@@ -145,6 +145,9 @@ public class CheckWorkPeopleActivity extends BaseActivity implements XListView.X
 				@Override
 				public void onFailure(String errorCode, String errorMessage) {
 					xlistview.stopRefresh();
+					if (page > 1) {
+						page--;
+					}
 					if (errorCode.equals("E000034")) {
 						showToast("账号已在别处被登录或超时");
 						MApplication.getInstance().logout();
@@ -156,6 +159,8 @@ public class CheckWorkPeopleActivity extends BaseActivity implements XListView.X
 				}
 			});
 			humanListRequest.execute();
+		} else if (page > 1) {
+			page--;
 		}
 	}
 
