@@ -103,6 +103,7 @@ public class CustomerServiceActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(String errorNo, String strMsg) {
+				mXListView.stopRefresh();
 				// 登录失效：清除登录信息并返回登录页
 				if (errorNo.equals("E000034")) {
 					showToast("账号已在别处被登录或超时");
