@@ -203,7 +203,7 @@ public class CustomerServiceDetailActivity extends BaseActivity {
         }else if ("0808".equals(code)) {
             result = "已撤销";
         }else if ("0279".equals(code)) {
-            result = "已撤销";
+            result = "逆向订单无效";
         }else if ("0231".equals(code)) {
             result = "门店拒绝";
         }else if ("0280".equals(code)) {
