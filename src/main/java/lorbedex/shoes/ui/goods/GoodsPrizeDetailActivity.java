@@ -499,6 +499,9 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
             // Here the add-to-cart button confirms the prize. With color or size unset it opens
             // the picker instead of selecting.
             case R.id.btn_add_shopping_cart:
+                if (goodsDetail == null) {
+                    break;
+                }
                 if (StringUtils.isEmpty(goodsDetail.getColorSelect()) || StringUtils.isEmpty(goodsDetail.getSizeSelect())) {
                     showColorSizeDialog(goodsDetail);
                 } else {
