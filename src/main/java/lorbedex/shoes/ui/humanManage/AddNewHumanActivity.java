@@ -515,6 +515,11 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
                         showToast("身份证号长度必须为18位");
                         return;
                     }else {
+                        String birthPart = idcard.length() >= 14 ? idcard.substring(6, 14) : "";
+                        if (!birthPart.matches("\\d{8}")) {
+                            showToast("身份证下的出生日期不正确");
+                            return;
+                        }
                         // Characters 7 to 14 hold the birth date as yyyyMMdd. For a number whose
                         // middle digits are 19900115, this gives 1990, 1 and 15.
                         int s_year = Integer.parseInt(editCarid.getText().toString().substring(6, 10));
