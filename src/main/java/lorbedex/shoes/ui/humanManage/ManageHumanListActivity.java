@@ -149,18 +149,22 @@ public class ManageHumanListActivity extends BaseActivity implements XListView.X
         if(user!=null){
             // Page size and page number are sent as strings, e.g. the second page of ten goes as
             // "10" and "2".
-            HumanListRequest request = new HumanListRequest(this, keyword, user.getShopNo(), pageSize + "", pageNo + "");
+            final int requestPage = pageNo;
+            HumanListRequest request = new HumanListRequest(this, keyword, user.getShopNo(), pageSize + "", requestPage + "");
             request.setCallback(true, new HttpCallback<List<User>>() {
                 @Override
                 public void onSuccess(final List<User> userList) {
                     // The loading indicator is stopped first on both success and failure.
                     xlistview.stopRefresh();
-                    xlistview.setPageData(adapter, userList, pageNo);
+                    xlistview.setPageData(adapter, userList, requestPage);
                 }
 
                 @Override
                 public void onFailure(String errorTitle, String msg) {
                     xlistview.stopRefresh();
+                    if (requestPage > 1 && pageNo == requestPage) {
+                        pageNo = requestPage - 1;
+                    }
                     // E000034 is treated as a lost session: the user is logged out, every open
                     // screen is closed, and then the login screen is started.
                     if (errorTitle.equals("E000034")) {
