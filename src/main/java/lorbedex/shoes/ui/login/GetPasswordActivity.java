@@ -51,7 +51,18 @@ public class GetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private int countdown = 60;
+
+    private Thread countdownThread;
 
     @OnClick({R.id.btn_login, R.id.get_check_code})
     public void onViewClicked(View view) {
@@ -100,10 +111,10 @@ public class GetPasswordActivity extends BaseActivity {
 
 
     private void startCountdown() {
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (countdown >= 0) {
+                while (countdown >= 0 && !Thread.currentThread().isInterrupted()) {
 
                     Message message = new Message();
 
@@ -118,11 +129,12 @@ public class GetPasswordActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
 
