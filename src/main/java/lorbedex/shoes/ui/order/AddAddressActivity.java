@@ -253,6 +253,10 @@ public class AddAddressActivity extends BaseActivity {
                 }
             } else {
                 cityId = "";
+                if (addressItem != null) {
+                    addressItem.setCity("");
+                    addressItem.setCityName("");
+                }
             }
             if (county != null) {
                 address.append(county.getAreaName());
@@ -263,6 +267,10 @@ public class AddAddressActivity extends BaseActivity {
                 }
             } else {
                 countyId = "";
+                if (addressItem != null) {
+                    addressItem.setCounty("");
+                    addressItem.setCountyName("");
+                }
             }
             if (town != null) {
                 address.append(town.getAreaName());
