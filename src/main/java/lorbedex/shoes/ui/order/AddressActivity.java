@@ -279,7 +279,7 @@ public class AddressActivity extends BaseActivity {
                 case 4://设置默认地址
                     AddressListItemBean item4 = (AddressListItemBean) msg.obj;
                     // The flag is set on the row's own item before sending; the list is reloaded
-                    // on success.
+                    // on success and on failure.
                     item4.setIsdefault("1");
                     updateAddress(item4.getId(), salesNo, item4.getMemberName(), item4.getAddress(), item4.getPhone()
                             , item4.getIsdefault(), item4.getProvince(), item4.getCity(), item4.getCounty());
@@ -311,6 +311,7 @@ public class AddressActivity extends BaseActivity {
                     ActivityUtils.startActivity(AddressActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(errMsg);
+                    loadAddressList();
                 }
             }
         });
