@@ -151,6 +151,9 @@ public class CouponAvailableFragment extends BaseFragment {
                         && submitOrderData.getCouponsNo().equals(couponsBean.getCoupTemplateNo())){
                     couponsBean.setCheck(true);
                     totalPrice=couponsBean.getCoupAmount();
+                    if("1".equals(couponsBean.getStatus())) {
+                        selectedPosition=couponList.size();
+                    }
                 }else {
                     couponsBean.setCheck(false);
                 }
