@@ -122,6 +122,7 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
     private void loadOrders() {
         User user = MApplication.getInstance().getCurrentUser();
         if (user != null) {
+            final int requestPage = pageNo;
             // Page size and page number are sent as strings, for example "10" and "1".
             OrderListRequest request = new OrderListRequest(getActivity(), user.getShopNo(), user.getSalesNo(), orderNo, statusCode, startDate, endDate, produceStatus, pageSize + "", pageNo + "");
             request.setCallback(true, new HttpCallback<List<Order>>() {
@@ -137,6 +138,9 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
 
                 @Override
                 public void onFailure(String errorNo, String strMsg) {
+                    if (requestPage > 1 && pageNo == requestPage) {
+                        pageNo = requestPage - 1;
+                    }
                     if (listView != null) {
                         listView.stopRefresh();
                         // This error code is treated as the session having ended. The stored user
