@@ -512,7 +512,7 @@ public class OrderMakeActivity extends BaseActivity {
             productbean.setCommodityName(item.getProductName());
             productbean.setCount(item.getNum());
             // The gift prefix added in loadCartPrice is what marks a line as GIFT here.
-            if (item.getProductName().startsWith("「赠品」")) {
+            if (item.getProductName() != null && item.getProductName().startsWith("「赠品」")) {
                 productbean.setItemType("GIFT");
             } else {
                 productbean.setItemType("SINGLE");
@@ -623,7 +623,7 @@ public class OrderMakeActivity extends BaseActivity {
             submBean.setItemType(item.getItemType());
             submBean.setProductId(item.getProductId());
             for (SubmitOrerProductBean bean : submitOrerTotalBean.getReceiveOrderItemDTOs()) {
-                if (bean.getSkuId().equals(submBean.getSkuId())) {
+                if (TextUtils.equals(bean.getSkuId(), submBean.getSkuId())) {
 
                     submBean.setSkuNo(bean.getSkuNo());
                     submBean.setBarCode(bean.getBarCode());
@@ -798,12 +798,14 @@ public class OrderMakeActivity extends BaseActivity {
                     // promotions stay in it, and the removal happens in place.
                     List<CartItemTotalPromotionListBean> itemListDeepCopy = response.getPromoList();
                     List<CartItemTotalPromotionListBean> removedItemList = new ArrayList<CartItemTotalPromotionListBean>();
-                    for (CartItemTotalPromotionListBean promotionItem : itemListDeepCopy) {
-                        if (!promotionItem.getPromotionLevel().equals("ORDER")) {
-                            removedItemList.add(promotionItem);
+                    if (itemListDeepCopy != null) {
+                        for (CartItemTotalPromotionListBean promotionItem : itemListDeepCopy) {
+                            if (!promotionItem.getPromotionLevel().equals("ORDER")) {
+                                removedItemList.add(promotionItem);
+                            }
                         }
+                        itemListDeepCopy.removeAll(removedItemList);
                     }
-                    itemListDeepCopy.removeAll(removedItemList);
                     // promotionId is null only before the first response. From then on, promoList
                     // and cartItems keep that first snapshot, and later responses are mapped
                     // against the original cart lines.
