@@ -157,6 +157,9 @@ public class PromotionActivity extends BaseActivity implements XListView.XListVi
                 @Override
                 public void onFailure(String errorCode, String msg) {
                     xlistview.stopRefresh();//停止刷新
+                    if (pageIndex > 1) {
+                        pageIndex -= 1;
+                    }
                     // For this code the session is dropped, every open screen is closed, and only
                     // then is the login screen started. Any other error just shows the server
                     // message.
