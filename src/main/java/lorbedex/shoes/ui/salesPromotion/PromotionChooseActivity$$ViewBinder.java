@@ -8,23 +8,37 @@ import butterknife.internal.DebouncingOnClickListener;
 import lorbedex.shoes.R;
 
 /**
- * This binder copies each view found by id in the activity layout into its field, and routes six
+ * This binder copies each view found by id in the activity layout into its field, and routes eight
  * of them to onViewClicked. Every id is required, so a layout missing one throws at bind time with
  * the field named in the message.
  */
 public class PromotionChooseActivity$$ViewBinder<T extends lorbedex.shoes.ui.salesPromotion.PromotionChooseActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.nian_image, "field 'nianImage'");
+    view = finder.findRequiredView(source, R.id.nian_image, "field 'nianImage' and method 'onViewClicked'");
     // castView checks the view against the field's type. A view of another class in the layout
     // fails here with the same description.
     target.nianImage = finder.castView(view, R.id.nian_image, "field 'nianImage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.nianfen_gridView, "field 'nianfenGridView'");
     target.nianfenGridView = finder.castView(view, R.id.nianfen_gridView, "field 'nianfenGridView'");
     view = finder.findRequiredView(source, R.id.jijie_gridView, "field 'jijieGridView'");
     target.jijieGridView = finder.castView(view, R.id.jijie_gridView, "field 'jijieGridView'");
-    view = finder.findRequiredView(source, R.id.peoduct_image, "field 'peoductImage'");
+    view = finder.findRequiredView(source, R.id.peoduct_image, "field 'peoductImage' and method 'onViewClicked'");
     target.peoductImage = finder.castView(view, R.id.peoduct_image, "field 'peoductImage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.product_gridView, "field 'productGridView'");
     target.productGridView = finder.castView(view, R.id.product_gridView, "field 'productGridView'");
     view = finder.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onViewClicked'");

@@ -164,7 +164,7 @@ public class PromotionChooseActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.m_tv_reset, R.id.m_tv_sure, R.id.start_time, R.id.end_time, R.id.year_quanbu, R.id.peoduct_quanbu})
+    @OnClick({R.id.m_tv_reset, R.id.m_tv_sure, R.id.start_time, R.id.end_time, R.id.year_quanbu, R.id.peoduct_quanbu, R.id.nian_image, R.id.peoduct_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Reset clears the labels, the stored dates, the search text and every selection flag.
