@@ -149,6 +149,7 @@ public class PromotionDetailActivity extends BaseActivity implements
       public void onClick(View view) {
         // The underline is placed 30 px left of the tab it marks.
         underline.setX(aim_single.getX() - 30);
+        pageIndex = 1;
         loadPromotionDetail();
       }
     });
@@ -157,6 +158,7 @@ public class PromotionDetailActivity extends BaseActivity implements
       @Override
       public void onClick(View view) {
         underline.setX(aim_gift.getX() - 30);
+        pageIndex = 1;
         loadGiftList();
       }
     });
@@ -261,6 +263,10 @@ public class PromotionDetailActivity extends BaseActivity implements
 
       @Override
       public void onFailure(String failureCode, String failureMessage) {
+        xlistview.stopRefresh();
+        if (pageIndex > 1) {
+          pageIndex -= 1;
+        }
         // 被其他端顶号
         if (failureCode.equals("E000034")) {
           showToast("账号已在别处被登录或超时");
@@ -319,6 +325,10 @@ public class PromotionDetailActivity extends BaseActivity implements
 
       @Override
       public void onFailure(String failureCode, String failureMessage) {
+        xlistview.stopRefresh();
+        if (pageIndex > 1) {
+          pageIndex -= 1;
+        }
         // 被其他端顶号
         if (failureCode.equals("E000034")) {
           showToast("账号已在别处被登录或超时");
