@@ -205,6 +205,9 @@ public class ValenceDetailActivity extends BaseActivity implements XListView.XLi
             @Override
             public void onFailure(String errorType, String errorMsg) {
                 xlistview.stopRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 // E000034 ends the session: log out, close every activity, then open login.
                 // errorType must not be null here.
                 if (errorType.equals("E000034")) {
