@@ -152,10 +152,13 @@ public class SearchGoodsDetailActivity extends BaseActivity {
 
 	/**
 	 * Builds the stock table. The title grid gets the "颜色/" header plus one row label per colour.
-	 * The size grid gets one header row of sizes, then one row of counts per colour. Requires a
-	 * non-empty colorList whose first entry has a size list.
+	 * The size grid gets one header row of sizes, then one row of counts per colour. An empty
+	 * colorList, or one whose first entry has no size list, is ignored.
 	 */
 	private void bindColorSizeGrid(List<ColorList> colorList,String shopNo) {
+		if (colorList == null || colorList.isEmpty() || colorList.get(0).getSizeList() == null) {
+			return;
+		}
 		List<SearchGoodsDetailAttrBean> list = new ArrayList<SearchGoodsDetailAttrBean>();
 		List<SearchGoodsDetailAttrBean> list2 = new ArrayList<SearchGoodsDetailAttrBean>();
 
