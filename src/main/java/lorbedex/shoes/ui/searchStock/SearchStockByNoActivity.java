@@ -191,9 +191,9 @@ public class SearchStockByNoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_search:
-                // Searches the field's current text but leaves keyWord unchanged, so a later pull
-                // refresh uses the earlier keyword.
-                searchGoods(mEtContent.getText().toString());
+                // Stores the field's current text in keyWord so later pull refreshes reuse it.
+                keyWord = mEtContent.getText().toString();
+                searchGoods(keyWord);
                 break;
             case R.id.iv_back:
                 finish();
