@@ -92,6 +92,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
     @Bind(R.id.edit_address)
     EditText editAddress;
     private int countdownSeconds = 60;
+    private Thread countdownThread;
 
     /**
      * Runs on the main thread, so the countdown thread posts messages here instead of touching
@@ -296,7 +297,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
                 incomeDialog.show();
                 break;
             case R.id.xiema_layout:
-                String size = editIncome.getText().toString();
+                String size = editXiema.getText().toString();
                 PickShoeSizeDialog sizeDialog = new PickShoeSizeDialog(this, size, this);
                 sizeDialog.getWindow().setWindowAnimations(R.style.mypopwindow_anim_style);
                 sizeDialog.show();
@@ -375,7 +376,7 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
      * The last message re-enables the button.
      */
     private void startCountdown() {
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (countdownSeconds >= 0) {
@@ -388,10 +389,12 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
     @Override
@@ -399,6 +402,10 @@ public class VipRegisterActivity extends BaseActivity implements PickIncomeDialo
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
