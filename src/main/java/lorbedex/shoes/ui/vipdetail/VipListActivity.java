@@ -133,8 +133,8 @@ public class VipListActivity extends BaseActivity implements XListView.XListView
 
     @Override
     public void onLoadMore() {
-        // pageNo advances before the request and is not rolled back on failure, so the next
-        // load-more asks for the page after.
+        // pageNo advances before the request and is rolled back on failure, so the next
+        // load-more asks for the same page again.
         pageNo++;
         loadList();
     }
@@ -152,6 +152,10 @@ public class VipListActivity extends BaseActivity implements XListView.XListView
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
+                xlistview.stopRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // session expired or logged in elsewhere: back to login
                 if (errorNo.equals("E000034")) {
                     showToast("账号已在别处被登录或超时");
