@@ -390,9 +390,9 @@ public class PickColorSizePrizeDialog extends Dialog {
                 // A tap is ignored unless the color is available for the current size. Tapping the
                 // already-selected color clears it.
                 int index = (int) v.getTag();
-                selectedColorIndex = index;
                 boolean colorAvailable = isColorAvailable(goodsDetail.getColorList().get(index).getColor(), index);
                 if (colorAvailable) {
+                    selectedColorIndex = index;
                     String colorSelect = goodsDetail.getColorSelect();
                     String newColor = goodsDetail.getColorList().get(index).getColor();
                     String colorCode = "";
@@ -522,8 +522,8 @@ public class PickColorSizePrizeDialog extends Dialog {
             public void onClick(View v) {
                 int sizeIndex = (int) v.getTag();
                 boolean sizeAvailable = isSizeAvailable(goodsDetail.getSizeList().get(sizeIndex).getSize(), sizeIndex);
-                selectedSizeIndex = sizeIndex;
                 if (sizeAvailable) {
+                    selectedSizeIndex = sizeIndex;
                     String sizeSelect = goodsDetail.getSizeSelect();
                     String newSize = goodsDetail.getSizeList().get(sizeIndex).getSize();
                     // Tapping the selected size again clears it.
@@ -622,6 +622,7 @@ public class PickColorSizePrizeDialog extends Dialog {
         mBundle.putSerializable("PARAM_BASE_DATA", goodsDetail);
         EventBus.getDefault().post(new MessageEvent("MESSAGE_SELECT_PRIZE", mBundle));
 
+        dismiss();
         activity.finish();
     }
 
