@@ -68,6 +68,7 @@ public class WheelDatePicker extends Dialog {
     public void setYear(int year) {
         yearPicker.setMaxValue(year + 20);
         yearPicker.setMinValue(year - 100);
+        yearPicker.setValue(year);
         updateDays();
     }
 
