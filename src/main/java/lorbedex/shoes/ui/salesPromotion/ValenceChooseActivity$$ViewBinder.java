@@ -19,19 +19,29 @@ import lorbedex.shoes.widget.MyGridView;
 public class ValenceChooseActivity$$ViewBinder<T extends ValenceChooseActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.nian_image, "field 'nianImage'");
+    view = finder.findRequiredView(source, R.id.nian_image, "field 'nianImage' and method 'onViewClicked'");
     target.nianImage = finder.castView(view, R.id.nian_image, "field 'nianImage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onViewClicked(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.nianfen_gridView, "field 'nianfenGridView'");
     target.nianfenGridView = finder.castView(view, R.id.nianfen_gridView, "field 'nianfenGridView'");
     view = finder.findRequiredView(source, R.id.jijie_gridView, "field 'jijieGridView'");
     target.jijieGridView = finder.castView(view, R.id.jijie_gridView, "field 'jijieGridView'");
-    view = finder.findRequiredView(source, R.id.peoduct_image, "field 'peoductImage'");
+    view = finder.findRequiredView(source, R.id.peoduct_image, "field 'peoductImage' and method 'onViewClicked'");
     target.peoductImage = finder.castView(view, R.id.peoduct_image, "field 'peoductImage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onViewClicked(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.product_gridView, "field 'productGridView'");
     target.productGridView = finder.castView(view, R.id.product_gridView, "field 'productGridView'");
     view = finder.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onViewClicked'");
     target.startTime = finder.castView(view, R.id.start_time, "field 'startTime'");
-    // All six clickable views route to onViewClicked through a debouncing listener, which drops a
+    // All eight clickable views route to onViewClicked through a debouncing listener, which drops a
     // click that arrives before the previous one has been handled. A double tap therefore cannot
     // confirm or reset twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

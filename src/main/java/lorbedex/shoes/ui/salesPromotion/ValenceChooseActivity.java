@@ -133,7 +133,7 @@ public class ValenceChooseActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.start_time, R.id.end_time, R.id.m_tv_reset, R.id.m_tv_sure, R.id.year_quanbu, R.id.peoduct_quanbu})
+    @OnClick({R.id.start_time, R.id.end_time, R.id.m_tv_reset, R.id.m_tv_sure, R.id.year_quanbu, R.id.peoduct_quanbu, R.id.nian_image, R.id.peoduct_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Clears the dates, the search text and every select flag, then redraws all three
