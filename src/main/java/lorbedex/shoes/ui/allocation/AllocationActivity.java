@@ -181,6 +181,9 @@ public class AllocationActivity extends BaseActivity implements XListView.XListV
                 @Override
                 public void onFailure(String errorNo, String strMsg) {
                     xlistview.stopRefresh();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     // This code is handled as a lost session. The user is cleared and every
                     // activity is closed before the login page opens. errorNo must be non-null
                     // here.

@@ -167,6 +167,9 @@ public class AllocationDetailActivity extends BaseActivity implements XListView.
                 @Override
                 public void onFailure(String errorNo, String strMsg) {
                     xlistview.stopRefresh();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     // This uses the same lost-session handling as the list page: clear the user,
                     // close all activities, then open the login page.
                     if (errorNo.equals("E000034")) {

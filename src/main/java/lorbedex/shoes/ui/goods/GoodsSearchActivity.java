@@ -181,7 +181,7 @@ public class GoodsSearchActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The page moves forward before the request; the gift flow steps it back if that
+                // The page moves forward before the request; each flow steps it back if that
                 // request fails.
                 page++;
                 if (promotion != null) {
@@ -333,6 +333,9 @@ public class GoodsSearchActivity extends BaseActivity {
                 } else {
                     showToast(msg);
                 }
+                if (refreshType == XListRefreshType.ON_LOAD_MORE) {
+                    page--;
+                }
             }
         });
         r.execute();
@@ -374,6 +377,9 @@ public class GoodsSearchActivity extends BaseActivity {
                     ActivityUtils.startActivity(GoodsSearchActivity.this, LoginActivity.class, null, true);
                 } else {
                     showToast(msg);
+                }
+                if (refreshType == XListRefreshType.ON_LOAD_MORE) {
+                    page--;
                 }
             }
         });

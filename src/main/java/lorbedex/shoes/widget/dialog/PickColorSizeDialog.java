@@ -347,7 +347,6 @@ public class PickColorSizeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 int index = ((Integer) v.getTag());
-                colorIndex = index;
                 boolean isAvailable = isColorAvailable(goodsDetail.getColorList().get(index).getColor(),index);
                 // The image resets to the product image on every click, even on an unavailable
                 // chip. It is replaced below only when the color has a matching image.
@@ -355,6 +354,7 @@ public class PickColorSizeDialog extends Dialog {
                 ImageLoader.getInstance(getContext()).displayImage(goodsDetail.getProductLog(), ivGoods, ImageLoader.DEFAULT_OPTIONS);
                 goodsDetail.setNowSelectedImg(goodsDetail.getProductLog());
                 if (isAvailable) {
+                    colorIndex = index;
                     String selectedColor = goodsDetail.getColorSelect();
                     String thisColor = goodsDetail.getColorList().get(index).getColor();
                     if (goodsDetail.getSkcImgList() != null) {
@@ -476,8 +476,8 @@ public class PickColorSizeDialog extends Dialog {
             public void onClick(View v) {
                 int index = ((Integer) v.getTag());
                 boolean isAvailable = isSizeAvailable(goodsDetail.getSizeList().get(index).getSize(), index);
-                sizeIndex = index;
                 if (isAvailable) {
+                    sizeIndex = index;
                     String selectedSize = goodsDetail.getSizeSelect();
                     String thisSize = goodsDetail.getSizeList().get(index).getSize();
                     // Clicking the size that is already picked clears the pick.

@@ -521,13 +521,14 @@ public final class CaptureActivity extends BaseActivity implements
 	}
 
 	private int countdownSeconds = 60;
+	private Thread countdownThread;
 
 	/**
 	 * The background thread posts one message per second for 61 values (60 … 0) and decrements the
 	 * shared field after each post. The value 0 is what re-enables the button.
 	 */
 	private void startCountdown(){
-		new Thread(new Runnable() {
+		countdownThread = new Thread(new Runnable() {
 			public void run() {
 				while (countdownSeconds >= 0) {
 					Message msg = new Message();
@@ -540,10 +541,12 @@ public final class CaptureActivity extends BaseActivity implements
 						Thread.sleep(1000);
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
+						return;
 					}
 				}
 			}
-		}).start();
+		});
+		countdownThread.start();
 	}
 
 	/**
@@ -813,6 +816,10 @@ public final class CaptureActivity extends BaseActivity implements
 			loadingDialog.dismiss();
 			loadingDialog = null;
 		}
+		if (countdownThread != null) {
+			countdownThread.interrupt();
+		}
+		countdownHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
