@@ -80,6 +80,16 @@ public class ConfirmOrderTest extends OrderTestCase {
         assertEquals("¥50.00", shown(make, R.id.m_tv_num));
         assertEquals("-¥50.00", shown(make, R.id.money_youhui));
         assertEquals("¥387.00", shown(make, R.id.m_tv_price_total));
+
+        // confirming again without a tap keeps the chosen coupon
+        click(make, R.id.m_ll_coupon);
+        ChooseCouponsActivity again = follow(make, ChooseCouponsActivity.class);
+        View usableAgain = ((ViewPager) again.findViewById(R.id.m_view_pager)).getChildAt(0);
+        assertEquals("¥50.0", text(usableAgain, R.id.m_tv_price_total));
+        usableAgain.findViewById(R.id.m_btn_jiesuan).performClick();
+        idle();
+        assertEquals("¥50.00", shown(make, R.id.m_tv_num));
+        assertEquals("¥387.00", shown(make, R.id.m_tv_price_total));
     }
 
     @Test

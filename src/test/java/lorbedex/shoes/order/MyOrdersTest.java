@@ -83,6 +83,11 @@ public class MyOrdersTest extends OrderTestCase {
         waitForDialogs();
         assertEquals(12, items(all));
         assertEquals("DG202405010001", orderNo(all, 11));
+        // a row of a two-product order reused for a one-product order shows one product
+        View two = row(all, 11);
+        assertEquals(View.VISIBLE, two.findViewById(R.id.L2_LL1).getVisibility());
+        View reused = all.getAdapter().getView(all.getHeaderViewsCount(), two, all);
+        assertEquals(View.GONE, reused.findViewById(R.id.L2_LL1).getVisibility());
 
         click(orders, R.id.order_list_daike);
         assertEquals(7, items(tab(orders, 1)));

@@ -122,6 +122,13 @@ public class PromotionsTest extends ServerTestCase {
         loadMore(rows);
         waitFor(() -> items(rows) == 11);
         assertEquals("L1005", text(row(rows, 10), R.id.huohao));
+        // switching tabs starts each at its first page
+        click(detail, R.id.aim_single);
+        waitFor(() -> items(rows) == 1 && "货号：L1002".equals(text(row(rows, 0), R.id.huohao)));
+        click(detail, R.id.aim_gift);
+        waitFor(() -> items(rows) == 10 && "G2001".equals(text(row(rows, 0), R.id.huohao)));
+        loadMore(rows);
+        waitFor(() -> items(rows) == 11);
         // a refresh stays on the gifts
         detail.onRefresh();
         waitFor(() -> items(rows) == 10);
@@ -148,6 +155,11 @@ public class PromotionsTest extends ServerTestCase {
         AbsListView categories = (AbsListView) chooser.findViewById(R.id.product_gridView);
         assertEquals("2025", text(row(years, 0), R.id.item_name));
         assertEquals("男鞋", text(row(categories, 0), R.id.item_name));
+        // the year arrow folds its grid and opens it again
+        click(chooser, R.id.nian_image);
+        assertEquals(View.GONE, years.getVisibility());
+        click(chooser, R.id.nian_image);
+        assertEquals(View.VISIBLE, years.getVisibility());
         shadowOf(years).performItemClick(1);
         shadowOf(categories).performItemClick(0);
         click(chooser, R.id.m_tv_sure);

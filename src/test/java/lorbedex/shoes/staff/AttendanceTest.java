@@ -129,6 +129,7 @@ public class AttendanceTest extends StaffTestCase {
         clocked("S0001", "1", yesterday + " 09:01:00");
         clocked("S0001", "1", lastMonth + " 09:30:00");
         clocked("S0001", "2", lastMonth + " 17:45:00");
+        clocked("S0001", "1", lastMonth + " 13:00:00"); // a third record that day stays in its row
         clocked("S0002", "1", today + " 09:05:00");
 
         CheckWorkActivity check = openCheckWork("13800000001", R.id.kaoqin_layout);
