@@ -36,7 +36,7 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
     private View emptyView;
     private int pageSize = 10;
     private int pageNo = 1;
-    private String orderNo, startDate, endDate, produceStatus, statusCode;
+    private String orderStatus, isBonus, startDate, endDate, orderSource;
 
     @Override
     protected void lazyLoad() {
@@ -50,7 +50,7 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
         ButterKnife.bind(this, rootView);
 
         // The fragment needs arguments carrying "status". If the key is missing, getInt gives 0,
-        // no switch case matches, and statusCode stays null.
+        // no switch case matches, and orderSource stays null.
         status = b.getInt("status");
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.widget_loading_failed, null);
         listView.setEmptyView(emptyView);
@@ -78,20 +78,20 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
             }
         });
 
-        // Only tab values 100 to 103 set statusCode. 100 sends an empty code, so no status is
-        // applied. Any other value leaves statusCode null.
+        // Only tab values 100 to 103 set orderSource. 100 sends an empty code, so no source is
+        // applied. Any other value leaves orderSource null.
         switch (status) {
             case 100:
-                statusCode = "";
+                orderSource = "";
                 break;
             case 101:
-                statusCode = "DG";
+                orderSource = "DG";
                 break;
             case 102:
-                statusCode = "WX";
+                orderSource = "WX";
                 break;
             case 103:
-                statusCode = "LS";
+                orderSource = "LS";
                 break;
         }
 
@@ -101,14 +101,14 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
     }
 
     /**
-     * The statusCode parameter goes into produceStatus, not the statusCode field, so the tab's own
-     * status is kept. A new filter always starts again from page 1.
+     * The filter sets the order status, bonus flag and dates; the tab's own orderSource is kept. A
+     * new filter always starts again from page 1.
      */
-    public void setFilter(String orderNo, String startDateStr, String endDateStr, String statusCode) {
-        this.orderNo = orderNo;
-        this.startDate = startDateStr;
-        this.endDate = endDateStr;
-        this.produceStatus = statusCode;
+    public void setFilter(String orderStatus, String isBonus, String startDate, String endDate) {
+        this.orderStatus = orderStatus;
+        this.isBonus = isBonus;
+        this.startDate = startDate;
+        this.endDate = endDate;
         pageNo = 1;
         loadOrders();
     }
@@ -124,7 +124,7 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
         if (user != null) {
             final int requestPage = pageNo;
             // Page size and page number are sent as strings, for example "10" and "1".
-            OrderListRequest request = new OrderListRequest(getActivity(), user.getShopNo(), user.getSalesNo(), orderNo, statusCode, startDate, endDate, produceStatus, pageSize + "", pageNo + "");
+            OrderListRequest request = new OrderListRequest(getActivity(), user.getShopNo(), user.getSalesNo(), orderStatus, orderSource, isBonus, startDate, endDate, pageSize + "", pageNo + "");
             request.setCallback(true, new HttpCallback<List<Order>>() {
                 @Override
                 public void onSuccess(List<Order> datas) {
@@ -164,12 +164,12 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
     @Override
     public void onRefresh() {
         // A pull refresh drops every filter set through setFilter and returns to page 1. The tab's
-        // statusCode stays as it is.
+        // orderSource stays as it is.
         pageNo = 1;
-        orderNo = "";
+        orderStatus = "";
+        isBonus = "";
         startDate = "";
         endDate = "";
-        produceStatus = "";
         loadOrders();
     }
 
