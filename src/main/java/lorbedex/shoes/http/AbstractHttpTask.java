@@ -160,7 +160,7 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
                         if (context != null) {
@@ -195,8 +195,8 @@ public abstract class AbstractHttpTask<T> implements Converter<T> {
                     }
 
                     @Override
-                    public void onNext(Object xxx) {
-                        handleResponse((ResponseBody) xxx);
+                    public void onNext(ResponseBody response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(ResponseBody response) {
