@@ -19,8 +19,8 @@ public class GoodsChooseActivity$$ViewBinder<T extends GoodsChooseActivity> impl
     target.mEtMinPrice = finder.castView(view, R.id.m_et_min_price, "field 'mEtMinPrice'");
     view = finder.findRequiredView(source, R.id.m_et_max_price, "field 'mEtMaxPrice'");
     target.mEtMaxPrice = finder.castView(view, R.id.m_et_max_price, "field 'mEtMaxPrice'");
-    view = finder.findRequiredView(source, 2131689752, "field 'mTvReset' and method 'onViewClicked'");
-    target.mTvReset = finder.castView(view, 2131689752, "field 'mTvReset'");
+    view = finder.findRequiredView(source, R.id.m_tv_reset, "field 'mTvReset' and method 'onViewClicked'");
+    target.mTvReset = finder.castView(view, R.id.m_tv_reset, "field 'mTvReset'");
     // Both buttons go through DebouncingOnClickListener, so a rapid second tap is dropped rather
     // than handled twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +28,8 @@ public class GoodsChooseActivity$$ViewBinder<T extends GoodsChooseActivity> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131689753, "field 'mTvSure' and method 'onViewClicked'");
-    target.mTvSure = finder.castView(view, 2131689753, "field 'mTvSure'");
+    view = finder.findRequiredView(source, R.id.m_tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = finder.castView(view, R.id.m_tv_sure, "field 'mTvSure'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
