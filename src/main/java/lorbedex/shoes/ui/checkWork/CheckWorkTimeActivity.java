@@ -70,7 +70,6 @@ public class CheckWorkTimeActivity extends BaseActivity implements XListView.XLi
         // the year before.
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
-        String currmonth = dateFormat.format(curDate);
         List<CheckTimeBaseBean> result = new ArrayList<CheckTimeBaseBean>();
 
         System.out.println("倒序前\n");

@@ -481,7 +481,6 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
                     String name = editName.getText().toString();
                     // The name must consist only of characters in U+4E00..U+9FA5. Spaces, Latin
                     // letters and a middle dot all fail.
-                    Pattern p = Pattern.compile("^[\u4E00-\u9FA5]+$");
                     boolean m = Pattern.matches("^[\u4E00-\u9FA5]+$", name );
                     if (!m){
                         showToast("请输入中文姓名");

@@ -615,7 +615,6 @@ public class OrderMakeActivity extends BaseActivity {
      */
     private void mergeCartItemDetails(SubmitOrerTotalBean submitOrerTotalBean) {
         List<SubmitOrerProductBean> receiveOrderItemDTOList = new ArrayList<SubmitOrerProductBean>();
-        SubmitOrerProductBean bean1 = new SubmitOrerProductBean();
         for (CartItemListBean item : priceBean.getCartItemList()) {
             SubmitOrerProductBean submBean = new SubmitOrerProductBean();
             submBean.setCount(item.getCount());

@@ -92,7 +92,6 @@ public class SearchStockByHuohao extends BaseActivity {
 
             @Override
             public void onSuccess(GoodsSearchResultBean value) {
-                Bundle b = new Bundle();
                 ActivityUtils.startActivity(SearchStockByHuohao.this, SearchStockByNoActivity.class, false);
             }
 
