@@ -51,7 +51,7 @@ public class ShopCartManager {
     public void toggleSelected(ShopCartItemBean item) {
         // unique() throws if several rows share this skucode and salesNo. The new flag negates the
         // passed item's flag, not the stored one, so callers must pass the current state.
-        ShopCartItemBean itemBean = (ShopCartItemBean) shopCartItemDao.queryBuilder()
+        ShopCartItemBean itemBean = shopCartItemDao.queryBuilder()
                 .where(ShopCartItemBeanDao.Properties.Skucode.eq(item.getSkucode()),
                         ShopCartItemBeanDao.Properties.SalesNo.eq(item.getSalesNo()))
                 .build()
@@ -66,7 +66,7 @@ public class ShopCartManager {
      * 新加 或是数量添加
      */
     public void addItem(ShopCartItemBean item, int num) {
-        ShopCartItemBean itemBean = (ShopCartItemBean) shopCartItemDao.queryBuilder()
+        ShopCartItemBean itemBean = shopCartItemDao.queryBuilder()
                         .where(ShopCartItemBeanDao.Properties.Skucode.eq(item.getSkucode()),
                                 ShopCartItemBeanDao.Properties.SalesNo.eq(item.getSalesNo()))
                         .build()

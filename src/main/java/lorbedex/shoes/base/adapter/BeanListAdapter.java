@@ -39,7 +39,7 @@ public abstract class BeanListAdapter<T extends BaseBean> extends BaseAdapter {
 	 */
 	public T getItemAt(int position) {
 		int size = getCount();
-		return size == 0 ? null : (position >= size ? null : (T) items
+		return size == 0 ? null : (position >= size ? null : items
 				.get(position));
 	}
 	@Override

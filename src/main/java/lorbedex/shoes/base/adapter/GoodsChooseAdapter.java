@@ -96,7 +96,7 @@ public class GoodsChooseAdapter extends BeanListAdapter<GoodsAttr> {
         holder.mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KeyValue temp = (KeyValue) gridAdapter.getItemAt(position);
+                KeyValue temp = gridAdapter.getItemAt(position);
                 if (!temp.isSelect()) {
                     if (selectedValues.containsKey(attr.getAttrKey())) {
                         selectedValues.get(attr.getAttrKey()).add(temp.getName());

@@ -285,7 +285,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
      */
     public void selectAll(boolean selected)
     {
-        List<ShopCartItemBean> list = (List<ShopCartItemBean>) getItems();
+        List<ShopCartItemBean> list = getItems();
         for (ShopCartItemBean item : list)
         {
             item.setSelected(selected);
@@ -300,7 +300,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
     {
         // Matches on skucode; TextUtils.equals treats two nulls as equal. Only the first match is
         // removed.
-        List<ShopCartItemBean> list = (List<ShopCartItemBean>) getItems();
+        List<ShopCartItemBean> list = getItems();
         for (int i = 0; i < list.size(); i++)
         {
             if (TextUtils.equals(item.getSkucode(), list.get(i).getSkucode()))
@@ -318,7 +318,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
     public boolean isAllSelected()
     {
         // An empty list counts as all selected and returns true.
-        List<ShopCartItemBean> list = (List<ShopCartItemBean>) getItems();
+        List<ShopCartItemBean> list = getItems();
         for (ShopCartItemBean item : list)
         {
             if (!item.isSelected())
@@ -345,7 +345,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
     public boolean isNoneSelected()
     {
         // An empty list returns true.
-        List<ShopCartItemBean> list = (List<ShopCartItemBean>) getItems();
+        List<ShopCartItemBean> list = getItems();
         boolean isNoneSelected = true;
         for (ShopCartItemBean item : list)
         {
@@ -367,7 +367,7 @@ public class ShopCartAdapter extends BeanListAdapter<ShopCartItemBean>
         // Index 0 is the sum of price × num and index 1 the quantity, both as double. For example,
         // "12.5" × "2" plus "3" × "1" gives {28.0, 3.0}.
         double[] totals = new double[2];
-        List<ShopCartItemBean> list = (List<ShopCartItemBean>) getItems();
+        List<ShopCartItemBean> list = getItems();
         double result = 0;
         int count = 0;
 

@@ -47,7 +47,7 @@ public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPage
     }
     @Override
     public Object instantiateItem( ViewGroup container, int position ) {
-        Fragment localFragment = ( Fragment ) this.fragments.get( position );
+        Fragment localFragment = this.fragments.get( position );
         // The fragment is added without a container. Pending transactions run at once so its view
         // exists before getView() is read below.
         if ( !localFragment.isAdded() ) {// 如果未被添加，则添加该Fragment

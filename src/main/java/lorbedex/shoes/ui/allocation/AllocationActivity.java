@@ -140,7 +140,7 @@ public class AllocationActivity extends BaseActivity implements XListView.XListV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // ListView positions count header rows, so one is subtracted to get the adapter
                 // index. A tap on position 0 would ask for index -1.
-                AllocationBean allocation = (AllocationBean) adapter.getItemAt(position - 1);
+                AllocationBean allocation = adapter.getItemAt(position - 1);
                 Bundle b = new Bundle();
                 // AllocationDetailActivity reads this same key and closes itself when the value is
                 // missing.

@@ -87,7 +87,7 @@ public class CheckWorkPeopleActivity extends BaseActivity implements XListView.X
 			public void onItemClick(AdapterView<?> adapterView, View view, int pos, long arg3) {
 				// Click positions run one ahead of adapter items, so pos 1 maps to item 0. A click
 				// only marks the selection; tv_right returns it.
-				User user = (User) adapter.getItemAt(pos-1);
+				User user = adapter.getItemAt(pos-1);
 				adapter.setSelectedUser(user);
 				adapter.notifyDataSetChanged();
 			}

@@ -113,7 +113,7 @@ public class CheckWorkTimeActivity extends BaseActivity implements XListView.XLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 包含列表头，故减一
-                CheckTimeBaseBean item = (CheckTimeBaseBean) checkTimeAdapter.getItemAt(position - 1);
+                CheckTimeBaseBean item = checkTimeAdapter.getItemAt(position - 1);
                 // Only one month is selected at a time; redrawing marks the new choice.
                 checkTimeAdapter.setSelectedItem(item);
                 checkTimeAdapter.notifyDataSetChanged();

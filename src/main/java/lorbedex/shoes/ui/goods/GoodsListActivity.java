@@ -185,7 +185,7 @@ public class GoodsListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 Bundle bundle = new Bundle();
-                GoodListItemBean productBean = (GoodListItemBean) adapter.getItems().get(position);
+                GoodListItemBean productBean = adapter.getItems().get(position);
                 // Only items with a null or "0" point threshold open the detail screen, and taps
                 // on any other item do nothing. The whole bean is passed under the "id" key.
                 if (productBean.getPointThreshold() == null) {

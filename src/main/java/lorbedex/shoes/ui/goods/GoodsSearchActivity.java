@@ -135,7 +135,7 @@ public class GoodsSearchActivity extends BaseActivity {
         mPullToRefreshGridView.setMode(PullToRefreshBase.Mode.BOTH);
         mPullToRefreshGridView.setAdapter(adapter);
 
-        GridView gdv = (GridView) mPullToRefreshGridView.getRefreshableView();
+        GridView gdv = mPullToRefreshGridView.getRefreshableView();
         gdv.setVerticalSpacing(ScreenUtils.dp2px(this, 10.0F));
         gdv.setNumColumns(2);
         gdv.setColumnWidth(imageWidth);
@@ -144,7 +144,7 @@ public class GoodsSearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Bundle bundle = new Bundle();
-                GoodListItemBean item = (GoodListItemBean) adapter.getItems().get(position);
+                GoodListItemBean item = adapter.getItems().get(position);
                 bundle.putSerializable("id", item);
 
                 // In gift mode the item carries the promotion so the prize detail page can read it

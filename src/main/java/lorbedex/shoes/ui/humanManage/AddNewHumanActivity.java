@@ -213,7 +213,7 @@ public class AddNewHumanActivity extends BaseActivity implements PickIncomeDialo
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BankInfoBean bankInfo = (BankInfoBean) bankAdapter.getItemAt(position);
+                BankInfoBean bankInfo = bankAdapter.getItemAt(position);
                 // The flag stops the watcher from searching again for the name just picked, which
                 // would reopen the list.
                 suppressBankSearch = true;

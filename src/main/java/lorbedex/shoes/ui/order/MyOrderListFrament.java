@@ -70,7 +70,7 @@ public class MyOrderListFrament extends BaseFragment implements XListView.XListV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list shows one header row ahead of the orders, so a click at position 1 is
                 // adapter item 0.
-                Order order = (Order) adapter.getItemAt(position - 1);
+                Order order = adapter.getItemAt(position - 1);
                 Bundle bundle = new Bundle();
                 // The key is "orderId", but the value stored under it is the whole Order object.
                 bundle.putSerializable("orderId", order);

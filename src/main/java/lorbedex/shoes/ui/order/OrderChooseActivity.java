@@ -152,7 +152,7 @@ public class OrderChooseActivity extends BaseActivity {
                 // Single choice: every other item is cleared, then the tapped one is toggled.
                 // Tapping the selected item leaves nothing selected. Items are matched by name, so
                 // names must be unique within the list.
-                SelectItemValue value = (SelectItemValue) statusAdapter.getItemAt(position);
+                SelectItemValue value = statusAdapter.getItemAt(position);
                 for (SelectItemValue items : statusItems) {
                     if (!items.getName().equals(value.getName())) {
                         items.setSelect(false);
@@ -188,7 +188,7 @@ public class OrderChooseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Same single-choice rule as the status grid.
-                SelectItemValue value = (SelectItemValue) tichengAdapter.getItemAt(position);
+                SelectItemValue value = tichengAdapter.getItemAt(position);
                 for (SelectItemValue items : tichengItems) {
                     if (!items.getName().equals(value.getName())) {
                         items.setSelect(false);

@@ -81,7 +81,7 @@ public class OrderPromotionActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list position is one ahead of the adapter index because a header row is
                 // counted. The first promotion arrives as position 1 and reads index 0.
-                CartItemTotalPromotionListBean promotion = (CartItemTotalPromotionListBean) adapter.getItemAt(position-1);
+                CartItemTotalPromotionListBean promotion = adapter.getItemAt(position-1);
                 SalesPromotionBean bean = new SalesPromotionBean();
                 bean.setPromotionType(promotion.getPromotionType());
                 bean.setPromotionCode(promotion.getPromotionCode());

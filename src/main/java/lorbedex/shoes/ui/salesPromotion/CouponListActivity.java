@@ -96,7 +96,7 @@ public class CouponListActivity extends BaseActivity implements XListView.XListV
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position - 1 skips the list header
-                OrderCouponsBean couponsBean = (OrderCouponsBean) couponAdapter.getItemAt(position-1);
+                OrderCouponsBean couponsBean = couponAdapter.getItemAt(position-1);
                 Bundle b = new Bundle();
                 // This key must match the one CouponsDetailActivity reads, or that screen finishes
                 // straight away.

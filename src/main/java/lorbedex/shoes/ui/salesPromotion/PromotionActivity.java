@@ -113,7 +113,7 @@ public class PromotionActivity extends BaseActivity implements XListView.XListVi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are one ahead of the adapter data, so the item at position 1 is
                 // adapter item 0.
-                SalesPromotionBean bean = (SalesPromotionBean) adapter.getItemAt(position - 1);
+                SalesPromotionBean bean = adapter.getItemAt(position - 1);
                 Bundle b = new Bundle();
                 b.putSerializable("PARAM_ENTER_GOODLES_DETAIL", bean);
                 b.putBoolean("search", true);

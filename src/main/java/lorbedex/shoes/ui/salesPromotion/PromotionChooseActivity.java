@@ -127,7 +127,7 @@ public class PromotionChooseActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // A tap toggles the item instead of selecting it alone, so several years can
                     // be chosen at once. The grid is redrawn to show the new state.
-                    KeyValue keyValue = (KeyValue) yearAdapter.getItemAt(position);
+                    KeyValue keyValue = yearAdapter.getItemAt(position);
                     keyValue.setSelect(!keyValue.isSelect());
                     yearAdapter.notifyDataSetChanged();
 
@@ -145,7 +145,7 @@ public class PromotionChooseActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // This is the same multi-select toggle as the year grid.
-                    KeyValue keyValue = (KeyValue) seasonAdapter.getItemAt(position);
+                    KeyValue keyValue = seasonAdapter.getItemAt(position);
                     keyValue.setSelect(!keyValue.isSelect());
                     seasonAdapter.notifyDataSetChanged();
 
@@ -156,7 +156,7 @@ public class PromotionChooseActivity extends BaseActivity {
             productGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    KeyValue keyValue = (KeyValue) categoryAdapter.getItemAt(position);
+                    KeyValue keyValue = categoryAdapter.getItemAt(position);
                     keyValue.setSelect(!keyValue.isSelect());
                     categoryAdapter.notifyDataSetChanged();
                 }

@@ -103,7 +103,7 @@ public class ValenceChooseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tap only flips the item's select flag; nothing is returned until confirm reads
                 // the flags back.
-                KeyValue brand = (KeyValue) yearAdapter.getItemAt(position);
+                KeyValue brand = yearAdapter.getItemAt(position);
                 brand.setSelect(!brand.isSelect());
                 yearAdapter.notifyDataSetChanged();
             }
@@ -114,7 +114,7 @@ public class ValenceChooseActivity extends BaseActivity {
         jijieGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KeyValue brand = (KeyValue) seasonAdapter.getItemAt(position);
+                KeyValue brand = seasonAdapter.getItemAt(position);
                 brand.setSelect(!brand.isSelect());
                 seasonAdapter.notifyDataSetChanged();
             }
@@ -125,7 +125,7 @@ public class ValenceChooseActivity extends BaseActivity {
         productGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KeyValue brand = (KeyValue) categoryAdapter.getItemAt(position);
+                KeyValue brand = categoryAdapter.getItemAt(position);
                 brand.setSelect(!brand.isSelect());
                 categoryAdapter.notifyDataSetChanged();
             }

@@ -80,7 +80,7 @@ public class ValenceListActivity extends BaseActivity implements XListView.XList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The click position counts the list's header row, so subtracting 1 gives the
                 // adapter index.
-                SalesPromotionBean sale = (SalesPromotionBean) adapter.getItemAt(position - 1);
+                SalesPromotionBean sale = adapter.getItemAt(position - 1);
                 Bundle bundle = new Bundle();
                 // The detail screen receives the entry under this key, along with "search" set to
                 // true.

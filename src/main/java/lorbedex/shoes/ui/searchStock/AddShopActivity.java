@@ -104,7 +104,7 @@ public class AddShopActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // 减去列表头的位置
-                    SearchShopItemBean itemBean = (SearchShopItemBean) adapter.getItemAt(position - 1);
+                    SearchShopItemBean itemBean = adapter.getItemAt(position - 1);
                     Bundle data = new Bundle();
                     data.putSerializable("PARAM_ENTER_GOODLES_DETAIL", itemBean);
                     // The chosen shop goes back under this key with RESULT_OK, so the caller has
@@ -134,7 +134,7 @@ public class AddShopActivity extends BaseActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Same header offset as in select mode: list position 1 is adapter
                             // item 0.
-                            SearchShopItemBean item = (SearchShopItemBean) adapter.getItemAt(position - 1);
+                            SearchShopItemBean item = adapter.getItemAt(position - 1);
                             // The toggle only changes the bean. notifyDataSetChanged is what
                             // redraws the checkbox.
                             if (item.isChecked()) {

@@ -86,7 +86,7 @@ public class SearchStockByNoActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The cast assumes every adapter item is a GoodsSearchAllBean.
-                GoodsSearchAllBean t = (GoodsSearchAllBean) adapter.getItems().get(position);
+                GoodsSearchAllBean t = adapter.getItems().get(position);
                 // 商品信息：productCode、productName、price[市场价]、productID、buyPrice[购买价]
                 GoodListItemBean entity = new GoodListItemBean();
                 entity.setProductCode(t.getPart_number());

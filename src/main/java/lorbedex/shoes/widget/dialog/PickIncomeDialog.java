@@ -84,7 +84,7 @@ public class PickIncomeDialog extends Dialog {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // i indexes the adapter's items. The listener runs before dismiss, so the dialog
                 // is still showing during the callback.
-                DictionaryBean income = (DictionaryBean) adapter.getItemAt(i);
+                DictionaryBean income = adapter.getItemAt(i);
                 listener.onIncomeSelected(income);
                 dismiss();
             }

@@ -126,7 +126,7 @@ public class PickShoeSizeDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tap toggles the item instead of replacing the selection, so any number of
                 // sizes can be selected. notifyDataSetChanged redraws the rows.
-                SelectItemValue value = (SelectItemValue) shoeSizeAdapter.getItemAt(position);
+                SelectItemValue value = shoeSizeAdapter.getItemAt(position);
                 value.setSelect(!value.isSelect());
                 shoeSizeAdapter.notifyDataSetChanged();
             }
