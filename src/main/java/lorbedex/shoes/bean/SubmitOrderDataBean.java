@@ -14,7 +14,7 @@ public class SubmitOrderDataBean extends BaseBean implements Serializable {
     private int type;//0 手机号, 1 扫码, 2 注册会员
     private String name;
     private String phone;
-    private String saleNo;//会员id
+    private String memberId;//会员id
     private String memberNo;
     private String guideID;
     private String shopNo;
@@ -76,12 +76,12 @@ public class SubmitOrderDataBean extends BaseBean implements Serializable {
         this.phone = phone;
     }
 
-    public String getSaleNo() {
-        return saleNo;
+    public String getMemberId() {
+        return memberId;
     }
 
-    public void setSaleNo(String saleNo) {
-        this.saleNo = saleNo;
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     public String getMemberNo() {

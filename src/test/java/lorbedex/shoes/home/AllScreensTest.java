@@ -186,9 +186,9 @@ public class AllScreensTest extends ServerTestCase {
                 {PostHumanActivity.class, extras("PARAM_BASE_USER", clerk)},   // PickPeopleRoleDialog
                 {QueryHumanActivity.class, extras("PARAM_BASE_DATA", 2, "PARAM_BASE_USER", clerk)},
                 {QuitHumanActivity.class, extras("PARAM_BASE_USER", clerk)},
-                {AddressActivity.class, extras("phone", "13900000001", "shopNo", "SH001", "salesNo", "S0001")},
-                {AddAddressActivity.class, extras("salesNo", "S0001")},        // AddressActivity
-                {ChooseCouponsActivity.class, extras("appType", false, "memberNo", "M0001")},   // VipInfoActivity
+                {AddressActivity.class, extras("phone", "13900000001", "shopNo", "SH001", "memberID", "20001")},
+                {AddAddressActivity.class, extras("memberID", "20001")},        // AddressActivity
+                {ChooseCouponsActivity.class, extras("appType", false, "memberID", "20001")},   // VipInfoActivity
                 {LogisticsActivity.class, extras("PARAM_BASE_DATA", "SF0001")},                 // OrderDetailActivity
                 {MyOrderListActivity.class, extras()},                         // UserCenterActivity
                 {OrderChooseActivity.class, extras()},                         // MyOrderListActivity

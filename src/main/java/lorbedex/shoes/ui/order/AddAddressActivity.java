@@ -91,7 +91,7 @@ public class AddAddressActivity extends BaseActivity {
     TextView editDiqu;
 
 
-    private String salesNo;//销售单号
+    private String memberId;//会员ID
     private AddressListItemBean addressItem;//要修改的收货地址，为空时为新增
 
     /**
@@ -108,10 +108,10 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The intent must carry extras. Both launches in AddressActivity put "salesNo"; only the
+        // The intent must carry extras. Both launches in AddressActivity put "memberID"; only the
         // edit launch adds "PARAM_BASE_DATA".
         Bundle bundle = getIntent().getExtras();
-        salesNo = bundle.getString("salesNo");
+        memberId = bundle.getString("memberID");
         addressItem = (AddressListItemBean) bundle.getSerializable("PARAM_BASE_DATA");
         setContentView(R.layout.activity_add_address);
         // Binding must follow setContentView, because the views are looked up in this layout;
@@ -205,9 +205,9 @@ public class AddAddressActivity extends BaseActivity {
         // A new address is sent with isDefault "0", and an edit keeps the item's current flag.
         // Name and phone are sent as typed; only the checks above use trimmed copies.
         if (addressItem == null) {
-            addAddress(salesNo, editName.getText().toString(), address, editVer.getText().toString(), "0");
+            addAddress(memberId, editName.getText().toString(), address, editVer.getText().toString(), "0");
         } else {
-            updateAddress(addressItem.getId(), salesNo, editName.getText().toString(), address, editVer.getText().toString()
+            updateAddress(addressItem.getId(), memberId, editName.getText().toString(), address, editVer.getText().toString()
                     , addressItem.getIsdefault());
         }
     }
@@ -296,8 +296,8 @@ public class AddAddressActivity extends BaseActivity {
     /**
      * 添加地址
      */
-    private void addAddress(String salesNo, String name, String address, String phone, String isDefault) {
-        AddAddressRequest addAddressRequest = new AddAddressRequest(AddAddressActivity.this, salesNo,
+    private void addAddress(String memberId, String name, String address, String phone, String isDefault) {
+        AddAddressRequest addAddressRequest = new AddAddressRequest(AddAddressActivity.this, memberId,
                 name, address, phone, isDefault, provinceId, cityId, countyId);
         addAddressRequest.setCallback(true, new HttpCallback<String>() {
             @Override
@@ -327,8 +327,8 @@ public class AddAddressActivity extends BaseActivity {
     /**
      * 更新地址
      */
-    private void updateAddress(String addressId, String salesNo, final String name, final String address, final String phone, final String isDefault) {
-        MemberAddressUpdateTask addAddressTask = new MemberAddressUpdateTask(AddAddressActivity.this, addressId, salesNo,
+    private void updateAddress(String addressId, String memberId, final String name, final String address, final String phone, final String isDefault) {
+        MemberAddressUpdateTask addAddressTask = new MemberAddressUpdateTask(AddAddressActivity.this, addressId, memberId,
                 name, address, phone, isDefault, provinceId, cityId, countyId);
         addAddressTask.setCallback(true, new HttpCallback<String>() {
             @Override

@@ -68,18 +68,18 @@ public class AddressActivity extends BaseActivity {
     private AddressAdapter addressAdapter;
 
     private String phone;
-    private String salesNo;
+    private String memberId;
     private String shopNo;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // "phone" selects which addresses are listed. "salesNo" is forwarded to the add, edit and
+        // "phone" selects which addresses are listed. "memberID" is forwarded to the add, edit and
         // default-update requests.
         Bundle bundle = getIntent().getExtras();
         phone = bundle.getString("phone");
-        salesNo = bundle.getString("salesNo");
+        memberId = bundle.getString("memberID");
         shopNo = bundle.getString("shopNo");
 
         setContentView(R.layout.activity_address);
@@ -172,7 +172,7 @@ public class AddressActivity extends BaseActivity {
     @OnClick(R.id.m_ll_add_address)
     public void onViewClicked() {
         Bundle bundle = new Bundle();
-        bundle.putString("salesNo", salesNo);
+        bundle.putString("memberID", memberId);
         // Add and edit share request code 1001, so onActivityResult reloads after either one.
         ActivityUtils.startActivityForResult(this, AddAddressActivity.class, bundle, 1001);
     }
@@ -272,7 +272,7 @@ public class AddressActivity extends BaseActivity {
                 case 3://编辑地址
                     AddressListItemBean item3 = (AddressListItemBean) msg.obj;
                     Bundle bundle3 = new Bundle();
-                    bundle3.putString("salesNo", salesNo);
+                    bundle3.putString("memberID", memberId);
                     bundle3.putSerializable("PARAM_BASE_DATA", item3);
                     ActivityUtils.startActivityForResult(AddressActivity.this, AddAddressActivity.class, bundle3, 1001);
                     break;
@@ -281,7 +281,7 @@ public class AddressActivity extends BaseActivity {
                     // The flag is set on the row's own item before sending; the list is reloaded
                     // on success and on failure.
                     item4.setIsdefault("1");
-                    updateAddress(item4.getId(), salesNo, item4.getMemberName(), item4.getAddress(), item4.getPhone()
+                    updateAddress(item4.getId(), memberId, item4.getMemberName(), item4.getAddress(), item4.getPhone()
                             , item4.getIsdefault(), item4.getProvince(), item4.getCity(), item4.getCounty());
                     break;
             }
@@ -291,9 +291,9 @@ public class AddressActivity extends BaseActivity {
     /**
      * 设置默认地址
      */
-    private void updateAddress(String id, String salesNo, String name, String address, String phone, String isDefault,
+    private void updateAddress(String id, String memberId, String name, String address, String phone, String isDefault,
                                String provinceId, String cityId, String countyId) {
-        final MemberAddressUpdateTask updateTast = new MemberAddressUpdateTask(this, id, salesNo, name, address, phone,
+        final MemberAddressUpdateTask updateTast = new MemberAddressUpdateTask(this, id, memberId, name, address, phone,
                 isDefault, provinceId, cityId, countyId);
         updateTast.setCallback(true, new HttpCallback<String>() {
             @Override

@@ -34,7 +34,7 @@ public class ChooseCouponsActivity extends BaseActivity2 {
     ViewPager mViewPager;
 
     private boolean appType=true;
-    private String memberNo;
+    private String memberId;
     private TabFragmentAdapter pagerAdapter;
     private SubmitOrderDataBean submitOrderData;
 
@@ -52,11 +52,11 @@ public class ChooseCouponsActivity extends BaseActivity2 {
     }
 
     private void readIntentExtras() {
-        // appType defaults to true when the extra is absent. memberNo and submitOrderData stay
+        // appType defaults to true when the extra is absent. memberId and submitOrderData stay
         // null if missing, and a null submitOrderData makes both tabs load coupons from the
         // server.
         appType=getIntent().getBooleanExtra("appType",true);
-        memberNo=getIntent().getStringExtra("memberNo");
+        memberId=getIntent().getStringExtra("memberID");
         submitOrderData=(SubmitOrderDataBean)getIntent().getSerializableExtra("submitOrderDataBean");
     }
 
@@ -91,9 +91,9 @@ public class ChooseCouponsActivity extends BaseActivity2 {
         CouponAvailableFragment couponAvailableFragment =new CouponAvailableFragment();
         Bundle bundle =new Bundle();
         bundle.putBoolean("appType",appType);
-        // The extra read as "memberNo" is passed on under the key "memberID", which is the key
+        // The extra "memberID" is passed on under the same key, which is the key
         // both fragments read.
-        bundle.putString("memberID", memberNo);
+        bundle.putString("memberID", memberId);
         bundle.putSerializable("submitOrderDataBean",submitOrderData);
         couponAvailableFragment.setArguments(bundle);
 

@@ -432,13 +432,13 @@ public class OrderMakeActivity extends BaseActivity {
                 bundle = new Bundle();
                 bundle.putString("phone", orderData.getPhone());
                 bundle.putString("shopNo", orderData.getShopNo());
-                bundle.putString("salesNo", orderData.getSaleNo());
+                bundle.putString("memberID", orderData.getMemberId());
                 ActivityUtils.startActivityForResult(this, AddressActivity.class, bundle, 1);
                 break;
             case R.id.m_ll_coupon:
                 bundle = new Bundle();
                 bundle.putBoolean("appType", true);
-                bundle.putString("memberNo", orderData.getSaleNo());
+                bundle.putString("memberID", orderData.getMemberId());
                 bundle.putSerializable("submitOrderDataBean", orderData);
                 ActivityUtils.startActivity(this, ChooseCouponsActivity.class, bundle, false);
                 break;
@@ -473,7 +473,7 @@ public class OrderMakeActivity extends BaseActivity {
         }
         submitOrerTotalBean.setCustomerPhone(orderData.getPhone());
         submitOrerTotalBean.setIfPayOnArrival("0");
-        submitOrerTotalBean.setMemberId(orderData.getSaleNo());
+        submitOrerTotalBean.setMemberId(orderData.getMemberId());
         submitOrerTotalBean.setMemberNo(orderData.getMemberNo());
         submitOrerTotalBean.setNeedInvoice("0");
         submitOrerTotalBean.setOrderSource("DG");
@@ -763,7 +763,7 @@ public class OrderMakeActivity extends BaseActivity {
         bean.setChannelId("1");
         bean.setZoneId(user.getCityCode());
         bean.setStoreId(user.getShopID());
-        bean.setMemberId(orderData.getSaleNo());
+        bean.setMemberId(orderData.getMemberId());
         return bean;
     }
 
@@ -780,7 +780,7 @@ public class OrderMakeActivity extends BaseActivity {
         User user = MApplication.getInstance().getCurrentUser();
         priceRequestBean.setZoneId(user.getCityCode());
         priceRequestBean.setChannelId("1");
-        priceRequestBean.setMemberId(orderData.getSaleNo());
+        priceRequestBean.setMemberId(orderData.getMemberId());
         priceRequestBean.setStoreId(user.getShopID());
         // An empty or null id is not sent, so the first request prices the cart without a chosen
         // promotion.

@@ -125,7 +125,7 @@ public class VipInfoActivity extends BaseActivity {
                 if (vipInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("appType", false);
-                    bundle.putString("memberNo", vipInfo.getMemberID());
+                    bundle.putString("memberID", vipInfo.getMemberID());
                     ActivityUtils.startActivity(this, ChooseCouponsActivity.class, bundle, false);
                 }
                 break;

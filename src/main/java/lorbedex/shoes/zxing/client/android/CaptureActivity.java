@@ -436,7 +436,7 @@ public final class CaptureActivity extends BaseActivity implements
 				// and guideID before the order screen opens.
 				submitOrderData.setName(vipAddressBean.getMemberName());
 				submitOrderData.setPhone(vipAddressBean.getPhone());
-				submitOrderData.setSaleNo(vipAddressBean.getMemberID());
+				submitOrderData.setMemberId(vipAddressBean.getMemberID());
 				submitOrderData.setMemberNo(vipAddressBean.getMemberNo());
 				submitOrderData.setGuideID(vipAddressBean.getGuideID());
 				Bundle bundle = new Bundle();
