@@ -74,7 +74,6 @@ public abstract class BeanListAdapter<T extends BaseBean> extends BaseAdapter {
 				this.items = new ArrayList<T>();
 			}
 			this.items.addAll((Collection<? extends T>) items);
-			this.items.size();
 			notifyDataSetChanged();
 		}
 	}

@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import lorbedex.shoes.R;
-import lorbedex.shoes.base.MApplication;
 import lorbedex.shoes.bean.CartItemTotalPromotionListBean;
 import lorbedex.shoes.ui.goods.GoodsSearchActivity;
 import lorbedex.shoes.utils.ActivityUtils;
@@ -52,7 +51,6 @@ public class GiftListAdapter extends BeanListAdapter<CartItemTotalPromotionListB
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final CartItemTotalPromotionListBean item = getItemAt(position);
-        MApplication.getInstance().getCurrentUser();
 
         viewHolder.gift_type.setText(item.getPromotionDesc() + " 活动有赠品可领取");
         viewHolder.gift_type.setVisibility(View.VISIBLE);

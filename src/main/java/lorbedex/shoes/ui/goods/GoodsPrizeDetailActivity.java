@@ -294,7 +294,6 @@ public class GoodsPrizeDetailActivity extends BaseActivity implements PickColorS
      */
     private void loadStockAndShowDialog() {
         if (goodsDetail != null) {
-            MApplication.getInstance().getCurrentUser();
             StockSearchRequest request = new StockSearchRequest(this, goodsDetail.getArtNo(), "8010");
             request.setCallback(true, new HttpCallback<StockSearchBean>() {
                 @Override
