@@ -132,7 +132,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             adapter.setItems(list);
         } else {
             adapter.appendItems(list);
-            adapter.notifyDataSetChanged();
         }
         hasMore = list != null && list.size() >= pageSize;
         updateFooter();
