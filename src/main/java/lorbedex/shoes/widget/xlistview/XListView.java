@@ -39,6 +39,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private float lastY = -1;
 
     private View headerView;
+    private View headerContent;
     private TextView headerHint;
     private View headerProgress;
     private int headerHeight;
@@ -68,6 +69,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerView = inflater.inflate(R.layout.xlistview_header, this, false);
         headerHint = (TextView) headerView.findViewById(R.id.xlistview_header_hint);
         headerProgress = headerView.findViewById(R.id.xlistview_header_progress);
+        // A list child of height 0 is measured at its full size, so the shown height is the inner content's.
+        headerContent = headerView.findViewById(R.id.xlistview_header_content);
         setHeaderVisibleHeight(0);
         addHeaderView(headerView, null, false);
 
@@ -182,13 +185,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private int getHeaderVisibleHeight() {
-        return headerView.getLayoutParams().height;
+        return headerContent.getLayoutParams().height;
     }
 
     private void setHeaderVisibleHeight(int height) {
-        ViewGroup.LayoutParams lp = headerView.getLayoutParams();
+        ViewGroup.LayoutParams lp = headerContent.getLayoutParams();
         lp.height = Math.max(height, 0);
-        headerView.setLayoutParams(lp);
+        headerContent.setLayoutParams(lp);
     }
 
     private int getFooterMargin() {
