@@ -2,6 +2,7 @@ package lorbedex.shoes.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +54,7 @@ import lorbedex.shoes.ui.user.UserCenterActivity;
 import lorbedex.shoes.ui.vipRegister.VipRegisterActivity;
 import lorbedex.shoes.ui.vipdetail.VipInfoActivity;
 import lorbedex.shoes.ui.vipdetail.VipListActivity;
+import lorbedex.shoes.widget.dialog.PickSexDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,7 +84,8 @@ public class ScreenWalkTest extends ServerTestCase {
         MainActivity main = follow(login, MainActivity.class);
         settle();
         look(main);
-        // A home tile, the screen it opens, and a control there (a list: its first row) with the screen that opens.
+        // A home tile, the screen it opens, and a control there (a list: its first row) with the screen or dialog
+        // that opens.
         Object[][] ways = {
                 {R.id.mine_user_center, UserCenterActivity.class, R.id.mine_fpxx_ll, MyOrderListActivity.class},
                 {R.id.chuxiao_layout, PromotionActivity.class, R.id.xlistview, PromotionDetailActivity.class},
@@ -89,7 +93,7 @@ public class ScreenWalkTest extends ServerTestCase {
                 {R.id.diaobo_layout, AllocationActivity.class, R.id.xlistview, AllocationDetailActivity.class},
                 {R.id.kucun_layout, SearchStockActivity.class, R.id.m_tv_shop, ShopActivity.class},
                 {R.id.xiadan_layout, HelpOrderActivity.class, R.id.m_tv_goods, GoodsClassificationActivity.class},
-                {R.id.zhuce_layout, VipRegisterActivity.class, null, null},
+                {R.id.zhuce_layout, VipRegisterActivity.class, R.id.xingbie_layout, PickSexDialog.class},
                 {R.id.huiyuan_layout, VipListActivity.class, R.id.xlistview, VipInfoActivity.class},
                 {R.id.renzi_layout, ManageHumanListActivity.class, R.id.add_people, AddNewHumanActivity.class},
                 {R.id.kaoqin_layout, CheckWorkActivity.class, R.id.img_btn_right, CheckWorkListActivity.class},
@@ -113,6 +117,13 @@ public class ScreenWalkTest extends ServerTestCase {
                     control = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
                 }
                 touch(screen, control);
+                if (Dialog.class.isAssignableFrom((Class<?>) way[3])) {
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    assertEquals(way[3], dialog.getClass());
+                    View root = dialog.getWindow().getDecorView();
+                    look(dialog.getClass().getSimpleName(), root, root);
+                    continue;
+                }
                 @SuppressWarnings("unchecked")
                 Activity next = follow(screen, (Class<? extends Activity>) way[3]);
                 settle();
