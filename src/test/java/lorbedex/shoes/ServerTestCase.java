@@ -81,6 +81,18 @@ public abstract class ServerTestCase {
         fail("timed out waiting for the reply");
     }
 
+    /** Lets a screen's first replies arrive (from the server's thread, in real time) and be shown, for a moment. */
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Signs in on the login screen, as a clerk does, and returns the home screen it opens. */
     protected MainActivity signIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,18 +98,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: every home tile opens its screen, and every other screen starts with the extras its caller gives. */
 public class AllScreensTest extends ServerTestCase {
-
-    /** Lets the screen's first replies arrive (and be shown) for a moment. */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     @Test
     public void everyHomeTileOpensItsScreen() {

@@ -133,18 +133,6 @@ public class ScreenWalkTest extends ServerTestCase {
         assertEquals(String.join("\n", faults), 0, faults.size());
     }
 
-    /** Lets the screen's first replies arrive (from the server's thread, in real time) and be laid out. */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     /**
      * Touches the centre of the view, as a finger does: down and up on the screen, once the click guard's 500 ms
      * have passed on the app's clock.
