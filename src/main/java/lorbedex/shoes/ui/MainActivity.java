@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.ticeng_layout:
                 bundle = new Bundle();
-                bundle.putString("web_url", "http://shop-guide.example/#/commission?salesNo=" +
+                bundle.putString("web_url", "https://shop-guide.example/#/commission?salesNo=" +
                         user.getSalesNo() + "&shopNo=" + user.getShopNo() + "&rateType=" + user.getRateType() +
                         "&app_token="+user.getToken());
                 bundle.putBoolean("PARAM_WEB_SHOW_TC", true);
@@ -370,19 +370,19 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.mubiao_layout:
                 bundle = new Bundle();
-                bundle.putString("web_url", "http://shop-guide.example/#/goalAchievement?salesNo=" +
+                bundle.putString("web_url", "https://shop-guide.example/#/goalAchievement?salesNo=" +
                         user.getSalesNo() + "&shopNo=" + user.getShopNo() + "&app_token="+user.getToken());
                 ActivityUtils.startActivity(this, WebActivity.class, bundle, false);
                 break;
             case R.id.yeji_layout:
                 bundle = new Bundle();
-                bundle.putString("web_url", "http://shop-guide.example/#/achievement?salesNo=" +
+                bundle.putString("web_url", "https://shop-guide.example/#/achievement?salesNo=" +
                         user.getSalesNo() + "&shopNo=" + user.getShopNo() + "&app_token="+user.getToken());
                 ActivityUtils.startActivity(this, WebActivity.class, bundle, false);
                 break;
             case R.id.fenxi_layout:
                 bundle = new Bundle();
-                bundle.putString("web_url", "http://shop-guide.example/#/member?salesNo=" +
+                bundle.putString("web_url", "https://shop-guide.example/#/member?salesNo=" +
                         user.getSalesNo() + "&shopNo=" + user.getShopNo() + "&app_token="+user.getToken());
                 ActivityUtils.startActivity(this, WebActivity.class, bundle, false);
                 break;

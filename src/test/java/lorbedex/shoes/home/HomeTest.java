@@ -133,7 +133,7 @@ public class HomeTest extends ServerTestCase {
             click(main, tiles[i]);
             WebActivity web = follow(main, WebActivity.class);
             ShadowWebView page = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view));
-            assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains(pages[i]));
+            assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://shop-guide.example/" + pages[i]));
             if (i == 0) commission = web;
         }
 

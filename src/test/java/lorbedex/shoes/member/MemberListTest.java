@@ -121,6 +121,7 @@ public class MemberListTest extends ServerTestCase {
         click(info, R.id.m_ll_fenxi);
         Intent web = shadowOf(info).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("web_url").startsWith("https://guide.example/#/consume?salesNo=S0001"));
         assertTrue(web.getStringExtra("web_url").contains("memberNo=M0001"));
 
         click(info, R.id.m_ll_biaoqian);

@@ -169,7 +169,7 @@ public class UserCenterTest extends ServerTestCase {
         click(center, R.id.mine_psdz_ll);
         WebActivity web = follow(center, WebActivity.class);
         User user = MApplication.getInstance().getCurrentUser();
-        assertEquals("http://guide.example/#/commission?salesNo=S0002&shopNo=SH001&rateType=1&app_token=" + user.getToken(),
+        assertEquals("https://guide.example/#/commission?salesNo=S0002&shopNo=SH001&rateType=1&app_token=" + user.getToken(),
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         click(web, R.id.common_action_bar_right);
         assertEquals(TiChengActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());

@@ -141,7 +141,7 @@ public class UserCenterActivity extends BaseActivity {
         User user = MApplication.getInstance().getCurrentUser();
         Bundle bundle = new Bundle();
         bundle.putBoolean("PARAM_WEB_SHOW_TC", true);
-        bundle.putString("web_url", "http://guide.example/#/commission?salesNo=" + user.getSalesNo()
+        bundle.putString("web_url", "https://guide.example/#/commission?salesNo=" + user.getSalesNo()
                 + "&shopNo=" + user.getShopNo() + "&rateType=" + user.getRateType() + "&app_token=" + user.getToken());
         ActivityUtils.startActivity(this, WebActivity.class, bundle, false);
     }

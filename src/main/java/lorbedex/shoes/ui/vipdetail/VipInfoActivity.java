@@ -133,7 +133,7 @@ public class VipInfoActivity extends BaseActivity {
                 if (vipInfo != null) {
                     User user = MApplication.getInstance().getCurrentUser();
                     Bundle bundle = new Bundle();
-                    bundle.putString("web_url", "http://guide.example/#/consume?salesNo=" +
+                    bundle.putString("web_url", "https://guide.example/#/consume?salesNo=" +
                             user.getSalesNo() + "&shopNo=" + user.getShopNo() + "&memberNo=" +
                             vipInfo.getMemberNo() + "&app_token=" + user.getToken());
                     ActivityUtils.startActivity(this, WebActivity.class, bundle, false);
