@@ -23,6 +23,7 @@ import lorbedex.shoes.ui.SplashActivity;
 import lorbedex.shoes.ui.login.GetPasswordActivity;
 import lorbedex.shoes.ui.login.LoginActivity;
 import lorbedex.shoes.ui.login.SetPasswordActivity;
+import lorbedex.shoes.utils.SharedPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -79,6 +80,8 @@ public class LoginTest extends ServerTestCase {
         // The phone is kept for the login screen.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000001", ((EditText) login.findViewById(R.id.m_et_name)).getText().toString());
+        // The password is not.
+        assertNull(SharedPrefs.getInstance().getString("password"));
     }
 
     @Test

@@ -116,7 +116,6 @@ public class LoginActivity extends BaseActivity {
                     user.setToken(object.getToken());
                     user.setPhone(phone);
                     MApplication.getInstance().saveUser(user);
-                    SharedPrefs.getInstance().putString("password", password);
                     SharedPrefs.getInstance().putString("phone", phone);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isGoFromLogin", true);
