@@ -176,12 +176,14 @@ public class MyOrdersTest extends OrderTestCase {
         assertEquals("订单二", text(tabs.getChildAt(1), R.id.m_tv_name));
         assertEquals("顺丰速运", shown(logistics, R.id.logistics_company));
         assertEquals("上海市上海市黄浦区南京东路101号", shown(logistics, R.id.logistics_address));
+        assertEquals("SF1000000001", shown(logistics, R.id.logistics_number));
         ListView timeline = (ListView) logistics.findViewById(R.id.m_listView);
         assertEquals(3, timeline.getAdapter().getCount());
         assertEquals("已签收, 签收人: 陈静", text(timeline.getAdapter().getView(0, null, timeline), R.id.item_describe));
 
         tabs.getChildAt(1).findViewById(R.id.m_tv_name).performClick();
         assertEquals("圆通速递", shown(logistics, R.id.logistics_company));
+        assertEquals("YT2000000001", shown(logistics, R.id.logistics_number));
         assertEquals(2, timeline.getAdapter().getCount());
         assertEquals("快件已到达上海转运中心", text(timeline.getAdapter().getView(0, null, timeline), R.id.item_describe));
     }

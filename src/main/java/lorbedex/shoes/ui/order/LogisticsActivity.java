@@ -244,9 +244,9 @@ public class LogisticsActivity extends BaseActivity {
 		logisticsCompany.setText(bean.getWmsName());//物流公司
 		if (bean.getWmsInfoList()!=null && bean.getWmsInfoList().size()>0) {
 			LogisticsDescribeBean logisticsDescribeBean =bean.getWmsInfoList().get(0);
-			// The text shown is this screen's orderNumber. It is set only when wmsInfoList is
-			// non-empty; otherwise the earlier text stays.
-			logisticsNumber.setText(orderNumber);//物流单号
+			// The text shown is the first step's tracking number. It is set only when wmsInfoList
+			// is non-empty; otherwise the earlier text stays.
+			logisticsNumber.setText(logisticsDescribeBean.getTeackingNumber());//物流单号
 		}
 		// The list may be null or empty here, the same as the null the adapter was created with.
 		adapter.setItems(bean.getWmsInfoList());
