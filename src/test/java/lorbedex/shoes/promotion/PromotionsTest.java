@@ -206,6 +206,16 @@ public class PromotionsTest extends ServerTestCase {
         assertEquals("货号：L1002", text(row(products, 1), R.id.huohao));
         assertEquals("¥899", text(row(products, 1), R.id.price_shangqi));
         assertEquals("¥759", text(row(products, 1), R.id.price_benqi));
+        // eight more templates: eleven, a page of ten and then one
+        for (int i = 0; i < 8; i++) {
+            JSONObject copy = (JSONObject) server.find("coupons", "coupTemplateNo", "CT001").clone();
+            copy.put("coupTemplateNo", "CT10" + i);
+            server.table("coupons").add(copy);
+        }
+        coupons.onRefresh();
+        waitFor(() -> items(list) == 10);
+        loadMore(list);
+        waitFor(() -> items(list) == 11);
     }
 
     @Test

@@ -18,15 +18,17 @@ import java.util.List;
 public class CouponPromoListTask extends AbstractHttpTask {
 
     /**
-     * objectId and channelId are sent unchanged inside request_data.
+     * objectId and channelId are sent unchanged inside request_data, the paging beside it.
      */
-    public CouponPromoListTask(Context context, String objectId, String channelId) {
+    public CouponPromoListTask(Context context, String objectId, String channelId, String pageSize, String pageNo) {
         super(context);
 
         JSONObject requestData = new JSONObject();
         requestData.put("objectId", objectId);//对象Id
         requestData.put("channelId", channelId);//渠道Id
         params.put("request_data", requestData);
+        params.put("pageSize", pageSize);//每页显示条数
+        params.put("currentPage", pageNo);//页码
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CouponListActivity extends BaseActivity implements XListView.XListV
         // Without a logged-in user, no request is made.
         User user = MApplication.getInstance().getCurrentUser();
         if (user != null){
-            CouponPromoListTask task =new CouponPromoListTask(this,user.getShopID(),"1");
+            CouponPromoListTask task =new CouponPromoListTask(this,user.getShopID(),"1",pageSize+"",pageNo+"");
             task.setCallback(true,new HttpCallback<List<OrderCouponsBean>>() {
                 @Override
                 public void onSuccess(List<OrderCouponsBean> result) {

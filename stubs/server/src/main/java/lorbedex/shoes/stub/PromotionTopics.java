@@ -67,7 +67,7 @@ final class PromotionTopics {
             reply.put("categoryList", categoryList);
             return reply;
         });
-        // The current coupon templates of the shop (objectId: shopID) for the channel.
+        // The current coupon templates of the shop (objectId: shopID) for the channel, a page of them.
         server.on("promors/coupandpromolist", true, call -> {
             List<JSONObject> rows = new ArrayList<>();
             for (Object row : server.table("coupons")) {
@@ -78,7 +78,7 @@ final class PromotionTopics {
                     rows.add(couponItem(coupon));
                 }
             }
-            return rows;
+            return StubServer.page(call, rows);
         });
         // One coupon template with a page of its products; productList null: all goods.
         server.on("promors/coupandproductdetail", true, call -> {
