@@ -177,6 +177,10 @@ public class PromotionsTest extends ServerTestCase {
         click(chooser, R.id.m_tv_sure);
         returnResult(detail, opened, chooser);
         waitFor(() -> items(products) == 1 && text(row(products, 0), R.id.huohao).equals("货号：L1003"));
+        // a refresh keeps the filter
+        detail.onRefresh();
+        waitForDialogs();
+        assertEquals(1, items(products));
     }
 
     @Test

@@ -73,8 +73,8 @@ public class PromotionDetailActivity extends BaseActivity implements
   private SalesPromotionDetailAdapter detailAdapter;
   private PromotionGiftAdapter giftAdapter;
   /**
-   * The four filters are one-shot. Each load sends them and then clears them, so a later refresh
-   * or next page goes out unfiltered.
+   * The four filters go out with every load and stay until the chooser returns new ones, so a
+   * refresh or next page keeps them.
    */
   private String yearFilter = "";
   private String secondFilter = "";
@@ -235,11 +235,6 @@ public class PromotionDetailActivity extends BaseActivity implements
         salesPromotion.getPromotionId(), salesPromotion.getPromotionType(), ""
             + pageSize, "" + pageIndex, yearFilter, secondFilter,
         categoryFilter, productNoFilter);
-    // 复位筛选参数
-    yearFilter = "";
-    secondFilter = "";
-    categoryFilter = "";
-    productNoFilter = "";
     task.setCallback(true, new HttpCallback<List<SalesPromotionGiftBean>>() {
       @Override
       public void onSuccess(List<SalesPromotionGiftBean> dataList) {
@@ -290,11 +285,6 @@ public class PromotionDetailActivity extends BaseActivity implements
     PromotionDetailTask promotionTask = new PromotionDetailTask(this,
         salesPromotion.getPromotionCode(), "" + pageSize, "" + pageIndex,
         yearFilter, secondFilter, categoryFilter, productNoFilter);
-    // 复位筛选参数
-    yearFilter = "";
-    secondFilter = "";
-    categoryFilter = "";
-    productNoFilter = "";
     promotionTask.setCallback(true, new HttpCallback<SalesPromotionBean>() {
       @Override
       public void onSuccess(SalesPromotionBean dataList) {
@@ -401,8 +391,7 @@ public class PromotionDetailActivity extends BaseActivity implements
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 1) {
-        // A missing Bundle still reloads page 1. The filters were already cleared by the previous
-        // load, so the reload is unfiltered.
+        // A missing Bundle still reloads page 1, with the filters it had.
         if (data != null) {
           Bundle bd = data.getExtras();
           if (bd != null) {
