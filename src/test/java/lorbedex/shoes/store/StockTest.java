@@ -10,6 +10,7 @@ import com.google.zxing.Result;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,7 @@ import lorbedex.shoes.ServerTestCase;
 import lorbedex.shoes.ui.MainActivity;
 import lorbedex.shoes.ui.searchStock.SearchGoodsDetailActivity;
 import lorbedex.shoes.ui.searchStock.SearchStockActivity;
+import lorbedex.shoes.ui.searchStock.SearchStockByHuohao;
 import lorbedex.shoes.ui.searchStock.SearchStockByNoActivity;
 import lorbedex.shoes.zxing.client.android.CaptureActivity;
 
@@ -52,6 +54,17 @@ public class StockTest extends ServerTestCase {
             }
         }
         return String.join(" ", texts);
+    }
+
+    @Test
+    public void theSearchByItemNumberHandsItsKeywordToTheResults() {
+        signIn("13800000001", "123456");
+        // no screen opens this one
+        SearchStockByHuohao byNumber = Robolectric.buildActivity(SearchStockByHuohao.class).setup().get();
+        type(byNumber, R.id.m_et_name, "L1001");
+        click(byNumber, R.id.btn_sure);
+        waitFor(() -> shadowOf(byNumber).peekNextStartedActivity() != null);
+        assertEquals("L1001", shown(follow(byNumber, SearchStockByNoActivity.class), R.id.m_et_content));
     }
 
     @Test

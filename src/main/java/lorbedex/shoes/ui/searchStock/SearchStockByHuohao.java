@@ -92,7 +92,9 @@ public class SearchStockByHuohao extends BaseActivity {
 
             @Override
             public void onSuccess(GoodsSearchResultBean value) {
-                ActivityUtils.startActivity(SearchStockByHuohao.this, SearchStockByNoActivity.class, false);
+                Bundle b = new Bundle();
+                b.putString("keyWord", key);
+                ActivityUtils.startActivity(SearchStockByHuohao.this, SearchStockByNoActivity.class, b, false);
             }
 
             @Override
