@@ -198,13 +198,14 @@ public final class CaptureActivity extends BaseActivity implements
 							if (!objectMode) {
 								objectMode = true;
 
-								// The bundle carries only the object, show, appType and scanType
-								// keys.
+								// The bundle carries the object, show, appType and scanType keys
+								// and the order data.
 								Bundle bundle = new Bundle();
 								bundle.putBoolean("object", true);
 								bundle.putBoolean("show", showMode);
 								bundle.putInt("appType", appType);
 								bundle.putInt("scanType", scanType);
+								bundle.putSerializable("PARAM_BASE_DATA", submitOrderData);
 								ActivityUtils.startActivityWithAnim(CaptureActivity.this,
 										CaptureActivity.class, bundle, -1,
 										R.anim.empty, R.anim.empty, true);
