@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,13 @@ public class GoodsDetailTest extends GoodsTestCase {
 
     @Test
     public void pickColourSizeAndQuantityThenAddToTheCart() {
+        // 41 sold out in both colours at the head office
+        for (Object row : server.table("stock")) {
+            JSONObject stock = (JSONObject) row;
+            if (stock.getString("skuCode").equals("L1001-10-41") && stock.getString("shopNo").equals("8010")) {
+                stock.put("count", 0);
+            }
+        }
         GoodsDetailActivity detail = openDetail("13800000002", "123456", "L1001");
         Dialog picker = openPicker(detail);
         // 白色 is sold out at the head office: greyed, and a tap picks nothing
@@ -49,7 +58,16 @@ public class GoodsDetailTest extends GoodsTestCase {
         assertEquals("选择 颜色 尺码", shown(detail, R.id.m_ll_select));
 
         chip(picker, R.id.m_ll_color, "黑色").performClick();
+        chip(picker, R.id.m_ll_color, "白色").performClick();
         chip(picker, R.id.m_ll_size, "40").performClick();
+        assertEquals("颜色:黑色 尺码:40", shown(detail, R.id.m_ll_select));
+        // taps on sold-out chips move no highlight: after the next repaint 黑色 and 40 still show picked
+        int white = detail.getResources().getColor(R.color.white);
+        assertEquals(white, chip(picker, R.id.m_ll_color, "黑色").getCurrentTextColor());
+        chip(picker, R.id.m_ll_size, "41").performClick();
+        chip(picker, R.id.m_ll_color, "黑色").performClick();
+        chip(picker, R.id.m_ll_color, "黑色").performClick();
+        assertEquals(white, chip(picker, R.id.m_ll_size, "40").getCurrentTextColor());
         assertEquals("颜色:黑色 尺码:40", shown(detail, R.id.m_ll_select));
         assertEquals("¥499", shown(detail, R.id.m_tv_price));
 
