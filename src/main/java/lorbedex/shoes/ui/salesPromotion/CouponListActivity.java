@@ -137,6 +137,9 @@ public class CouponListActivity extends BaseActivity implements XListView.XListV
                 @Override
                 public void onFailure(String errorCode, String strMsg) {
                     xlistview.stopRefresh();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     // On session expiry the user is logged out, every activity is closed and the
                     // login screen opens.
                     if(errorCode.equals("E000034")) {
