@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +41,8 @@ public class GoodsDetailTest extends GoodsTestCase {
     @Test
     public void pickColourSizeAndQuantityThenAddToTheCart() {
         // 41 sold out in both colours at the head office
-        for (Object row : server.table("stock")) {
-            JSONObject stock = (JSONObject) row;
-            if (stock.getString("skuCode").equals("L1001-10-41") && stock.getString("shopNo").equals("8010")) {
-                stock.put("count", 0);
-            }
-        }
+        server.rows("stock", stock -> stock.getString("skuCode").equals("L1001-10-41") && stock.getString("shopNo").equals("8010"))
+                .forEach(stock -> stock.put("count", 0));
         GoodsDetailActivity detail = openDetail("13800000002", "123456", "L1001");
         Dialog picker = openPicker(detail);
         // 白色 is sold out at the head office: greyed, and a tap picks nothing
